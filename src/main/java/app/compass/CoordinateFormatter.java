@@ -1,0 +1,62 @@
+package app.compass;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+
+public final class CoordinateFormatter {
+    public Context context;
+
+    /**
+     * Returns unsigned degree-minute-second text for latitude and longitude, with no hemisphere
+     * letter. For example, 12.5 gives 12°30'0".
+     */
+    public final String[] formatCoordinates(double latitude, double longitude) {
+        StringBuilder coordinateText;
+        StringBuilder sb;
+        String[] geoRefinetext = new String[2];
+        coordinateText = new StringBuilder();
+        sb = new StringBuilder();
+
+        // Format 2 is Location.FORMAT_SECONDS, which gives "degrees:minutes:seconds".
+        String[] lat = Location.convert(Math.abs(latitude), 2).split(":");
+
+        coordinateText.append(lat[0]);
+        coordinateText.append("\u00b0");
+        // Minutes from 1 to 9 get a leading zero, but 0 stays a single digit.
+        coordinateText.append(
+                (Integer.valueOf(lat[1]) > 0 && Integer.valueOf(lat[1]) < 10) ? "0" + lat[1] : lat[1]);
+        coordinateText.append("'");
+        try {
+            coordinateText.append(Math.round(Double.valueOf(lat[2])));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        coordinateText.append("\"");
+        geoRefinetext[0] = coordinateText.toString();
+
+        // This is appended after index 0 has been copied, so it never appears in the result.
+        coordinateText.append(":");
+
+        String[] lon = Location.convert(Math.abs(longitude), 2).split(":");
+        sb.append(lon[0]);
+        sb.append("\u00b0");
+
+        sb.append((Integer.valueOf(lon[1]) > 0 && Integer.valueOf(lon[1]) < 10) ? "0" + lon[1] : lon[1]);
+        sb.append("'");
+        try {
+            sb.append(Math.round(Double.valueOf(lon[2])));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        sb.append("\"");
+        geoRefinetext[1] = sb.toString();
+        return geoRefinetext;
+    }
+
+    public CoordinateFormatter(Context context) {
+        new Intent(Intent.ACTION_SEND);
+        new Intent(Intent.ACTION_VIEW);
+        this.context = context;
+    }
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.animation.Animation;
+
+import androidx.activity.result.a_2;
+
+import com.welmero.ifotech.All_village_map.Activity.Home_Activity;
+
+/**
+ * Opens this app's Play Store details page once the animation finishes.
+ */
+public final class RateAppListener implements Animation.AnimationListener {
+    public final Home_Activity activity;
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        try {
+            // The link is built from the running package name, so it always points at whichever
+            // package is installed.
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            Home_Activity home_Activity = this.activity;
+            StringBuilder url = a_2.a("http://play.google.com/store/apps/details?id=");
+            url.append(this.activity.getPackageName());
+            home_Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+        }
+    }
+
+    public RateAppListener(Home_Activity home_Activity) {
+        this.activity = home_Activity;
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

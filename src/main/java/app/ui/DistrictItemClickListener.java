@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welmero.ifotech.All_village_map.DistrictActivity;
+
+/**
+ * Opens a district's screen after a short tap animation.
+ */
+public final class DistrictItemClickListener implements AdapterView.OnItemClickListener {
+    public final DistrictActivity activity;
+
+    public DistrictItemClickListener(final DistrictActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int nr2, final long nr3) {
+        // The animation object is shared, so each tap replaces its listener; the last tap's
+        // position decides which district opens.
+        view.startAnimation(activity.animation);
+        activity.animation.setAnimationListener(new DistrictAnimationListener(activity, nr2));
+    }
+}

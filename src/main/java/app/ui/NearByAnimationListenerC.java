@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welmero.ifotech.All_village_map.NearByActivity;
+
+/**
+ * Plays the shared jump animation, then searches the map for zoos.
+ */
+public final class NearByAnimationListenerC implements View.OnClickListener {
+    public final NearByActivity activity;
+
+    public NearByAnimationListenerC(final NearByActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        view.startAnimation(activity.jumpAnimation);
+        // Each click replaces the shared animation's listener, so the last click sets the target.
+        activity.jumpAnimation.setAnimationListener(new MapZooListener(activity));
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Empty override of c; the error argument is ignored.
+ */
+public final class NoOpListenerC extends g3.c_2 {
+    @Override
+    public final void c(final g3.j_2 error) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class NoOpListenerI extends g3.c_2 {
+    @Override
+    public final void c(final g3.j_2 error) {
+    }
+}

@@ -1,0 +1,107 @@
+package com.welmero.ifotech.All_village_map;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.DistrictAdapter;
+
+import b8.AdUtils;
+
+import e.h_2;
+
+import e8.District;
+
+import g3.e_2;
+import g3.g_2;
+import g3.i_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import n4.z10;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.DistrictBackClickListener;
+import app.ui.NoOpListenerB;
+
+/**
+ * Lists the districts of the state named by the "contactName" extra. The data comes from a bundled
+ * JSON asset and is shown in a two-column grid.
+ */
+public class DIstrict_Activity extends h_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public ArrayList<z10> districtCards = new ArrayList<>();
+    public ArrayList<District> districts = new ArrayList<>();
+    public RecyclerView districtsList;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_district);
+        String bannerId = AdUtils.setBannerAdId(this, "first_banner");
+        ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
+        i_2 adView = new g_2(this);
+        adView.setAdSize(AdUtils.getAdSize(this));
+        adView.setAdUnitId(bannerId);
+        adView.setAdListener(new NoOpListenerB());
+        adContainer.addView(adView);
+        // The banner is attached to its container before its request is made.
+        adView.a(new e_2(new e_2.a_2()));
+        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new DistrictBackClickListener(this));
+        ((TextView) findViewById(R.id.counter_text)).setText("District");
+        String stringExtra = getIntent().getStringExtra("contactName");
+        // A missing or empty extra skips both saving and parsing, leaving the grid empty.
+        if (stringExtra != null && !stringExtra.equals("")) {
+            // The state name is saved before the asset is read, so it is stored even if the file
+            // is missing.
+            getSharedPreferences("villageMap", 0).edit().putString("stateName", stringExtra).apply();
+            try {
+                // The asset is "<state>.json", whose top-level object holds the district array
+                // under that same state name.
+                InputStream open = getAssets().open(stringExtra + ".json");
+                byte[] bArr = new byte[open.available()];
+                open.read(bArr);
+                open.close();
+                try {
+                    // Each element needs "disName" and "disCode". A missing key throws, which ends
+                    // the loop but keeps the districts already added.
+                    JSONArray jSONArray = new JSONObject(new String(bArr, StandardCharsets.UTF_8)).getJSONArray(stringExtra);
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        District district = new District();
+                        JSONObject jSONObject = (JSONObject) jSONArray.get(i);
+                        district.name = jSONObject.getString("disName");
+                        district.code = jSONObject.getString("disCode");
+                        this.districts.add(district);
+                        // districtCards is filled in step with districts, in the same order.
+                        this.districtCards.add(new z10(jSONObject.getString("disName"), jSONObject.getString("disCode")));
+                    }
+                    System.out.print(this.districtCards.size());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+        }
+        this.districtsList = (RecyclerView) findViewById(R.id.district_list);
+        this.districtsList.setHasFixedSize(true);
+        this.districtsList.setLayoutManager(new GridLayoutManager(this, 2));
+        // Parsing finishes before the adapter is set, so no notify is needed here.
+        this.districtsList.setAdapter(new DistrictAdapter(this, this, this.districts));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+}

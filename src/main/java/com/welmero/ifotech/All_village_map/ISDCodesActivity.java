@@ -1,0 +1,249 @@
+package com.welmero.ifotech.All_village_map;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b1.e_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import e.h_2;
+
+import app.data.CountryResponse;
+import app.data.Country;
+
+import app.ui.CodeClickListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen that looks up a country's ISD code in the bundled isdcodes.json and shows it alongside a
+ * map. The field googleMap stays null until h() is called back.
+ */
+public class ISDCodesActivity extends h_2 implements y4.c_2 {
+
+    public y4.a_2 googleMap;
+    public ArrayList countryNames;
+    public TextView countryNameText, codeText;
+    public RelativeLayout dataLayout, topLayout;
+    public ImageView expandImage;
+    public AutoCompleteTextView countrySearch;
+    public ArrayAdapter<String> countryAdapter;
+
+    public Animation jumpAnimation;
+    public List<Country> countries;
+    public String selectedCountry;
+    public boolean expanded;
+
+    /**
+     * Builds the country list for the search box from the bundled asset. h() later receives the
+     * map value.
+     */
+    @SuppressLint({"SetTextI18n", "ResourceType"})
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_isd_codes);
+
+        dataLayout = findViewById(R.id.isdcodedata);
+        topLayout = findViewById(R.id.rel_top);
+
+        jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
+
+        expandImage=findViewById(R.id.img_expand);
+        RelativeLayout relativeLayout = findViewById(R.id.imgBack);
+        relativeLayout.setOnClickListener(new CodeClickListener(this, 0));
+
+        TextView textView = findViewById(R.id.counter_text);
+        textView.setText("ISD Code");
+
+        countryNames = new ArrayList<>();
+
+        expanded=false;
+
+        ((SupportMapFragment) A().H(R.id.map)).m0(this);
+
+        // The buffer is sized by available() and filled by one read() call, then decoded as UTF-8.
+        // On IOException, json stays null and is still passed to the parse below.
+        String json = null;
+        try {
+            InputStream is = getAssets().open("isdcodes.json");
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            json = new String(buffer, "UTF-8");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+
+        CountryResponse countryResponse = new q7.h_2().b(json, CountryResponse.class);
+        countries = countryResponse.data;
+        // Names keep the asset's order. The dropdown therefore lists countries in file order, and
+        // duplicate names appear twice.
+        for (int i = 0; i < countries.size(); i++) {
+            countryNames.add((countries.get(i)).name);
+        }
+
+        codeText = findViewById(R.id.codetv);
+        countryNameText = findViewById(R.id.conNameTv);
+        countrySearch = findViewById(R.id.autoCompleteTextView);
+        countryAdapter =new ArrayAdapter<String>(this, R.layout.spinner_item,countryNames);
+        // A threshold of 1 makes suggestions appear after the first typed character.
+        countrySearch.setThreshold(1);
+        countrySearch.setAdapter(countryAdapter);
+        // Picking a suggestion is the only way selectedCountry gets set. Typing alone never
+        // changes it.
+        countrySearch.setOnItemClickListener(countryClickListener);
+
+    }
+
+    @Override
+    public void h(y4.a_2 map) {
+        googleMap = map;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * Toggles between two states. When expanded is true, topLayout is GONE and the un-expand icon
+     * shows. When it is false, topLayout is VISIBLE.
+     */
+    public void expendClicked(View view) {
+        if (expanded){
+            expanded=false;
+            expandImage.setImageResource(R.drawable.ic_expand);
+            topLayout.setVisibility(View.VISIBLE);
+        }else {
+            expanded=true;
+            expandImage.setImageResource(R.drawable.ic_un_expand);
+            topLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Runs the lookup after the jump animation ends rather than on the click itself. Each click
+     * replaces the listener on the shared jumpAnimation.
+     */
+    public void searchCodeClicked2(View view) {
+        view.startAnimation(jumpAnimation);
+        jumpAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // The typed text only gates the empty check. The match and the geocode below both
+                // use selectedCountry, which is the last dropdown pick.
+                String name = countrySearch.getText().toString();
+                if (countrySearch.getText().toString().equals("")) {
+                    Toast.makeText(ISDCodesActivity.this, "Please Enter a Country Name", Toast.LENGTH_SHORT).show();
+                } else {
+
+                    String json = null;
+                    try {
+                        InputStream is = getAssets().open("isdcodes.json");
+                        int size = is.available();
+                        byte[] buffer = new byte[size];
+                        is.read(buffer);
+                        is.close();
+                        json = new String(buffer, "UTF-8");
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+
+                    CountryResponse countryResponse = new q7.h_2().b(json, CountryResponse.class);
+                    countries = countryResponse.data;
+
+                    // Comparison is trimmed and case-insensitive. The loop has no break, so if
+                    // several names match, the last one's name and code stay in the text views.
+                    for (int i = 0; i < countries.size(); i++) {
+                        if ((countries.get(i)).name.trim().equalsIgnoreCase(selectedCountry.trim())) {
+                            dataLayout.setVisibility(View.VISIBLE);
+                            countryNameText.setText(countries.get(i).name);
+                            codeText.setText(countries.get(i).code);
+                        }
+                    }
+                    // Without a Geocoder the code is still shown, but the map is left untouched.
+                    if (!Geocoder.isPresent())
+                        return;
+
+                    try {
+                        googleMap.b();
+                        // Asks for at most 5 candidates. Only the first one that has both latitude
+                        // and longitude is used.
+                        List<Address> gotResult = new Geocoder(ISDCodesActivity.this)
+                                .getFromLocationName(selectedCountry, 5);
+
+                        ArrayList<LatLng> latLngResults = new ArrayList<>(gotResult.size());
+
+                        for (Address a : gotResult) {
+                            if (a.hasLatitude() && a.hasLongitude()) {
+                                LatLng latLng = new LatLng(a.getLatitude(), a.getLongitude());
+                                latLngResults.add(latLng);
+                            }
+                        }
+
+                        if (!latLngResults.isEmpty()) {
+                            showLocation(latLngResults.get(0));
+                        }
+                    } catch (IOException e) {
+                        // A geocoding IOException is swallowed. The code text set above stays
+                        // visible.
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+    }
+
+    // Places a marker at the position and zooms the camera onto it.
+    private void showLocation(LatLng position) {
+        a5.c_2 markerOptions = new a5.c_2();
+        markerOptions.r(position);
+        googleMap.a(markerOptions);
+        googleMap.d(e_2.a(position, 3));
+    }
+
+    /**
+     * Stores the chosen suggestion's text and toggles the soft keyboard with SHOW_IMPLICIT.
+     */
+    public AdapterView.OnItemClickListener countryClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+            selectedCountry = (String) parent.getItemAtPosition(position);
+
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        }
+    };
+
+}

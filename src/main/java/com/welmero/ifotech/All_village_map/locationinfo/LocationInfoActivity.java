@@ -1,0 +1,300 @@
+package com.welmero.ifotech.All_village_map.locationinfo;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Criteria;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b0.ContextHelper;
+
+import b4.ApiConstants;
+import b4.ConnectionResult;
+import b4.ErrorDialogFactory;
+import b4.PlayServicesUtil;
+
+import b8.AdUtils;
+
+import c4.Api;
+import c4.ApiClient;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.model.LatLng;
+import com.welmero.ifotech.All_village_map.R;
+
+import d4.LocationApiClient;
+
+import d8.AdDelayTask;
+import d8.AdListenerAdapter;
+import d8.InterstitialCallback;
+
+import e.Host;
+
+import g3.AdRequest;
+import g3.AdView;
+import g3.BaseAdView;
+
+import q3.AdHandle;
+
+import w4.LocationListener;
+import w4.LocationServices;
+
+import app.home.LocationInfoClickListener;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows the current latitude, longitude and the geocoded city, state and country, and opens
+ * MapDetails from the rel_show button. Fused location updates arrive only while the activity is
+ * resumed and the client is connected.
+ */
+public class LocationInfoActivity extends e.Host implements w4.LocationListener, ApiClient.ConnectionCallbacks, ApiClient.OnConnectionFailedListener {
+    public TextView latitudeView, longitudeView,cityView, countryView ,stateView ;
+    public List<Address> addresses;
+    public LocationApiClient locationClient;
+    public LocationRequest locationRequest;
+    public LocationManager locationManager;
+    public Location lastLocation;
+    public int maxAddressResults = 1;
+    public static final int BASE_INDEX = 0;
+    public Animation jumpAnimation;
+    public int ad_click_count;
+    public ProgressDialog progressDialog;
+    public SharedPreferences settings;
+    public AdHandle interstitalAd;
+
+    @Override
+    public void onConnected(Bundle dataBundle) {
+        Log.d("LocationDetails", androidx.activity.result.a_2.a("onConnected - isConnected ...............: ").append(locationClient.isConnected()).toString());
+        // Updates are requested here as well as in onResume, because the connection may complete
+        // after onResume has already run.
+        requestLocationUpdates();
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+    }
+
+    public void requestLocationUpdates() {
+        // A result of 0 means granted, so either fine or coarse permission is enough. With neither
+        // permission, nothing is requested and no prompt is shown here.
+        if (ContextHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextHelper.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
+        }
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult result) {
+        Log.d("LocationDetails", androidx.activity.result.a_2.a("Connection failed: ").append(result.toString()).toString());
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        lastLocation = location;
+        DateFormat.getTimeInstance().format(new Date());
+        if (lastLocation != null) {
+            String lat = String.valueOf(lastLocation.getLatitude());
+            String lng = String.valueOf(lastLocation.getLongitude());
+            getApplicationContext();
+            addresses = null;
+            if (lastLocation != null) {
+                try {
+                    // The Geocoder lookup blocks the thread that delivers the location update.
+                    // With maxAddressResults at 1, at most one address comes back.
+                    addresses = new Geocoder(getApplicationContext(), Locale.ENGLISH).getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), maxAddressResults);
+                    Log.d("LocationDetails", "Address in Geocoder" + addresses);
+                } catch (IOException e) {
+                    Log.e("LocationDetails", "Impossible to connect to Geocoder", e);
+                }
+            }
+            // getFromLocation can give null or an empty list when nothing matches, and an
+            // IOException also leaves null. In those cases the views keep their previous text.
+            if (addresses != null && addresses.size() > 0) {
+                Address address = addresses.get(BASE_INDEX);
+                String fieldLatitude = lat;
+                String fieldLongitude = lng;
+                String fieldCity = address.getLocality();
+                String fieldCountry = address.getCountryName();
+                String fieldState = address.getAdminArea();
+                // These views are only looked up in onResume when the GPS provider is enabled.
+                // Until then they stay null and nothing is shown, though lastLocation and
+                // addresses are still updated.
+                if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null) {
+                    latitudeView.setText(fieldLatitude);
+                    longitudeView.setText(fieldLongitude);
+                    countryView.setText(fieldCountry);
+                    cityView.setText(fieldCity);
+                    stateView.setText(fieldState);
+                }
+            }
+            LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_location_info);
+        progressDialog = new ProgressDialog(this, R.style.MyDialog);
+        progressDialog.setMessage("Show Ads...");
+        settings = getPreferences(MODE_PRIVATE);
+        // The click count is persisted and starts at 1. Clicks at counts 1, 2 and 3 open the map
+        // directly, and count 4 shows the ad, then 8, 12 and so on.
+        ad_click_count = settings.getInt(null, 1);
+
+        //Ad
+        String adUnitId = AdUtils.getAdUnitId(this, "second_banner");
+        RelativeLayout parent = (RelativeLayout) findViewById(R.id.adView);
+        final BaseAdView adBase = new AdView(this);
+        adBase.setAdSize(AdUtils.getAdSize(this));
+        adBase.setAdUnitId(adUnitId);
+        adBase.setAdListener(new AdListenerAdapter());
+        parent.addView(adBase);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adBase.loadAd(adRequest);
+        //Ad
+
+        jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
+
+        // button Back
+        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new LocationInfoClickListener(this, 1));
+
+        ((TextView) findViewById(R.id.counter_text)).setText("Location Info");
+        int googlePlayServicesCheck = ApiConstants.CLIENT_VERSION;
+        int isAvailable = PlayServicesUtil.isGooglePlayServicesAvailable((Context) this, 12451000);
+        Log.d("LocationDetails", "onStart fired .google play .............");
+        // A nonzero result means Play services are not usable. A user-recoverable error is
+        // replaced with code 18 before the error dialog is shown.
+        if (isAvailable != 0) {
+            Dialog d = null;
+            if (true == PlayServicesUtil.isUserRecoverableError(this, isAvailable)) {
+                isAvailable = 18;
+            }
+            int serviceVersion = ErrorDialogFactory.CLIENT_VERSION;
+            d = ErrorDialogFactory.INSTANCE.getErrorDialog(this, isAvailable);
+            d.show();
+        }
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        ApiClient.Builder builder = new ApiClient.Builder(this);
+        builder.addApi((Api) LocationServices.API);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        locationClient = (LocationApiClient) builder.build();
+        new Criteria();
+        LocationRequest locationRequest = new LocationRequest();
+        this.locationRequest = locationRequest;
+        locationRequest.s(60000L);
+        locationRequest.r(60000L);
+        locationRequest.r = 102;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // An interstitial is preloaded only when the stored count is a multiple of 4, which is the
+        // same test the next click uses.
+        if (ad_click_count % 4 == 0) {
+        String adUnitId = AdUtils.getAdUnitId(this, "second_interstitial");
+        AdRequest adBuilder = new AdRequest(new AdRequest.Builder());
+        AdHandle.load(this, adUnitId, adBuilder, new InterstitialCallback(this));
+         }
+        locationClient.connect();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // If the client is not yet connected, onConnected issues the request instead.
+        if (locationClient.isConnected()) {
+            requestLocationUpdates();
+        }
+        // With GPS off, the button gets no handler and the fields stay unbound. Each resume with
+        // GPS on rebinds the views and replaces the click listener.
+        if (locationManager.isProviderEnabled("gps")) {
+            latitudeView = (TextView) findViewById(R.id.latitude);
+            longitudeView = (TextView) findViewById(R.id.longitude);
+            cityView = (TextView) findViewById(R.id.fieldCity);
+            stateView = (TextView) findViewById(R.id.fieldState);
+            countryView = (TextView) findViewById(R.id.fieldCountry);
+            ((ImageView) findViewById(R.id.rel_show)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    view.startAnimation(jumpAnimation);
+                    jumpAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public final void onAnimationEnd(Animation arg0) {
+                            // every fourth click shows the interstitial before opening the map
+                            if (ad_click_count % 4 == 0) {
+                                progressDialog.show();
+                                // The 1000 ms delay lets the progress dialog appear before
+                                // AdDelayTask runs.
+                                new Handler().postDelayed(new AdDelayTask(this), 1000);
+                            } else {
+                                startActivity(new Intent(LocationInfoActivity.this.getApplicationContext(), MapDetails.class));
+                            }
+                            // The count is incremented and saved after either branch, so the ad
+                            // cadence carries over across launches.
+                            ad_click_count++;
+                            settings.edit().putInt(null, ad_click_count).apply();
+                        }
+
+                        @Override
+                        public final void onAnimationRepeat(Animation arg0) {
+                        }
+
+                        @Override
+                        public final void onAnimationStart(Animation arg0) {
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Removing updates here and disconnecting in onStop pairs with onResume and onStart, so
+        // updates flow only between resume and pause.
+        if (locationClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(locationClient, this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        locationClient.disconnect();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}
