@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmero.ifotech.All_village_map.R;
 
-import e8.District;
+import models.District;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((CityViewHolder) holder).nameView.setText(this.cities.get(position).name);
         ((CityViewHolder) holder).nameView.setSelected(true);
         ((CityViewHolder) holder).codeView.setVisibility(8);
-        StringBuilder text = androidx.activity.result.a_2.a("Total Villages - ");
+        StringBuilder text = new StringBuilder("Total Villages - ");
         text.append(this.cities.get(position).code);
         ((CityViewHolder) holder).codeView.setText(text.toString());
         ((CityViewHolder) holder).codeView.setSelected(true);
@@ -67,7 +67,7 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 // open the place in Google Maps
-                StringBuilder builder = androidx.activity.result.a_2.a("http://maps.google.co.in/maps?q=")
+                StringBuilder builder = new StringBuilder("http://maps.google.co.in/maps?q=")
                         .append(CityAdapter.this.cities.get(position).name);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(builder.toString()));
                 // The explicit component sends the view intent to the Maps app only. startActivity
@@ -79,7 +79,7 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.city_card, parent, false));
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmero.ifotech.All_village_map.R;
 
-import e8.District;
+import models.District;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * state_code and state_card in it.
      */
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CountryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.country_card, parent, false));
     }
 

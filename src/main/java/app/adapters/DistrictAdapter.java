@@ -15,10 +15,10 @@ import com.welmero.ifotech.All_village_map.R;
 
 import models.District;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import interstitial.AdHandle;
 
-import utils.AdUtils;
+import app.ads.AdUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DistrictViewHolder districtViewHolder = (DistrictViewHolder) holder;
         districtViewHolder.nameView.setText(districts.get(position).name);
         districtViewHolder.nameView.setSelected(true);
-        String totalVillages = districts.get(position).totalVillages;
+        String totalVillages = districts.get(position).code;
         // For totalVillages "120" the text is "Total Villages - 120"; a null value shows as "Total
         // Villages - null".
         districtViewHolder.codeView.setText("Total Villages - " + totalVillages);
@@ -87,7 +87,7 @@ public final class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new DistrictViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.country_card, viewGroup, false));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.a_2;
 
 import com.welmero.ifotech.All_village_map.R;
 
@@ -143,25 +142,25 @@ public final class PostOfficeAdapter extends ArrayAdapter {
         
         // Html.fromHtml turns the <u> tags into underlining. A null field is appended as the text
         // "null".
-        final StringBuilder nameHtml = a_2.a("<u>");
-        nameHtml.append(postOffice.name);
+        final StringBuilder nameHtml = new StringBuilder("<u>");
+        nameHtml.append(postOffice.officeName);
         nameHtml.append("</u>");
         postOfficeViewHolder.nameView.setText(Html.fromHtml(nameHtml.toString()));
-        StringBuilder pincodeHtml = a_2.a("<u>");
+        StringBuilder pincodeHtml = new StringBuilder("<u>");
         pincodeHtml.append(postOffice.pincode);
         pincodeHtml.append("</u>");
         postOfficeViewHolder.pincodeView.setText(Html.fromHtml(pincodeHtml.toString()));
      
-        StringBuilder districtHtml = a_2.a("<u>");
-        districtHtml.append(postOffice.district);
+        StringBuilder districtHtml = new StringBuilder("<u>");
+        districtHtml.append(postOffice.districtName);
         districtHtml.append("</u>");
         postOfficeViewHolder.districtView.setText(Html.fromHtml(districtHtml.toString()));
-        StringBuilder stateHtml = a_2.a("<u>");
-        stateHtml.append(postOffice.state);
+        StringBuilder stateHtml = new StringBuilder("<u>");
+        stateHtml.append(postOffice.stateName);
         stateHtml.append("</u>");
         postOfficeViewHolder.stateView.setText(Html.fromHtml(stateHtml.toString()));
-        StringBuilder heading = a_2.a("Post Office ");
-        heading.append(postOffice.name);
+        StringBuilder heading = new StringBuilder("Post Office ");
+        heading.append(postOffice.officeName);
         heading.append(" Details");
         postOfficeViewHolder.headingView.setText(heading.toString());
        
@@ -170,14 +169,14 @@ public final class PostOfficeAdapter extends ArrayAdapter {
        postOfficeViewHolder.headingView.setSelected(true);
        
        postOfficeViewHolder.postOfficeTypeView.setText(postOffice.officeType);
-       postOfficeViewHolder.deliveryTypeView.setText(postOffice.deliveryType);
-       postOfficeViewHolder.divisionView.setText(postOffice.division);
-       postOfficeViewHolder.regionView.setText(postOffice.region);
-       postOfficeViewHolder.circleView.setText(postOffice.circle);
+       postOfficeViewHolder.deliveryTypeView.setText(postOffice.deliveryStatus);
+       postOfficeViewHolder.divisionView.setText(postOffice.divisionName);
+       postOfficeViewHolder.regionView.setText(postOffice.regionName);
+       postOfficeViewHolder.circleView.setText(postOffice.circleName);
        postOfficeViewHolder.talukView.setText(postOffice.taluk);
        postOfficeViewHolder.telephoneView.setText(postOffice.telephone);
-       postOfficeViewHolder.headOfficeView.setText(postOffice.headOffice);
-       postOfficeViewHolder.subOfficeView.setText(postOffice.subOffice);
+       postOfficeViewHolder.headOfficeView.setText(postOffice.relatedHeadoffice);
+       postOfficeViewHolder.subOfficeView.setText(postOffice.relatedSuboffice);
 
 		// This is the view that was inflated or recycled above, so it still carries its holder
 		// tag.

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.a_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +73,7 @@ public final class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         stateViewHolder.nameView.setSelected(true);
         String code = states.get(position).code;
         TextView view = stateViewHolder.codeView;
-        StringBuilder codeText = a_2.a("State Code: ");
+        StringBuilder codeText = new StringBuilder("State Code: ");
         codeText.append(states.get(position).code);
         view.setText(codeText.toString());
         stateViewHolder.hindiNameView.setText(states.get(position).hindiName);
@@ -158,7 +157,7 @@ public final class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.state_card, viewGroup, false));
     }
 }

@@ -107,7 +107,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
             CompassActivity.camera.startPreview();
             // This is set only after startPreview has returned without throwing.
-            CompassActivity.previewRunning = true;
+            CompassActivity.cameraEnabled = true;
 
         } catch (Exception e) {
             Log.d("ContentValues", "Error setting camera preview: " + e.getMessage());
@@ -118,7 +118,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
     public final void surfaceDestroyed(SurfaceHolder holder) {
         // This is cleared first, so it is false even if stopPreview throws, and that exception is
         // ignored.
-        CompassActivity.previewRunning = false;
+        CompassActivity.cameraEnabled = false;
         try {
             if (CompassActivity.camera != null)
                 CompassActivity.camera.stopPreview();

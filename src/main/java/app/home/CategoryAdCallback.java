@@ -6,7 +6,7 @@ import com.welmero.ifotech.All_village_map.Activity.Category;
  * Load callback for the category interstitial: stores the ad on success and resets it to null on
  * failure.
  */
-public final class CategoryAdCallback extends q3.b_2 {
+public final class CategoryAdCallback extends interstitial.AdLoadCallback {
 
     public final Category category;
 
@@ -15,18 +15,18 @@ public final class CategoryAdCallback extends q3.b_2 {
     }
 
     @Override
-    public final void g(final Object o) {
+    public final void onAdLoaded(final Object o) {
         final Category c = category;
-        final q3.a_2 interstitialAd = (q3.a_2) o;
+        final interstitial.AdHandle interstitialAd = (interstitial.AdHandle) o;
 
         c.interstitialAd = interstitialAd;
 
         // Each load gets its own callback instance.
-        interstitialAd.b(new EmptyFullScreenCallbackSecond());
+        interstitialAd.setContentCallback(new EmptyFullScreenCallbackSecond());
     }
 
     @Override
-    public final void f(final g3.j_2 loadAdError) {
+    public final void onAdFailedToLoad(final ads.AdError loadAdError) {
         category.interstitialAd = null;
     }
 }

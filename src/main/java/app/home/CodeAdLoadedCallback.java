@@ -15,9 +15,9 @@ import app.ads.AdUtils;
  */
 public final class CodeAdLoadedCallback implements u6.b_2, u3.b_2.c_2 {
 
-    public final e.h_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public CodeAdLoadedCallback(e.h_2 host) {
+    public CodeAdLoadedCallback(androidx.appcompat.app.AppCompatActivity host) {
         this.host = host;
     }
 

@@ -6,6 +6,6 @@ package app.home;
 public final class EmptyAdListener extends g3.c_2 {
 
     @Override
-    public final void c(g3.j_2 adError) {
+    public final void c(ads.AdError adError) {
     }
 }

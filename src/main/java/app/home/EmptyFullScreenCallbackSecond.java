@@ -3,25 +3,25 @@ package app.home;
 /**
  * All four callbacks do nothing; CategoryAdCallback attaches this to each loaded interstitial.
  */
-public final class EmptyFullScreenCallbackSecond extends c7.a_2 {
+public final class EmptyFullScreenCallbackSecond extends callbacks.FullScreenContentCallback {
 
 	@Override
-	public final void e() {
+	public final void onAdClosed() {
 
 	}
 
 	@Override
-	public final void f() {
+	public final void onAdClicked() {
 
 	}
 
 	@Override
-	public final void g() {
+	public final void onAdImpression() {
 
 	}
 
 	@Override
-	public final void h() {
+	public final void onAdOpened() {
 
 	}
 }

@@ -20,9 +20,9 @@ public final class GpsCheckClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final e.h_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public GpsCheckClickListener(final e.h_2 host, final int kind) {
+    public GpsCheckClickListener(final androidx.appcompat.app.AppCompatActivity host, final int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.g1_2;
 
 import com.welmero.ifotech.All_village_map.Activity.Category;
 import com.welmero.ifotech.All_village_map.NearByActivity;
@@ -20,9 +19,9 @@ public final class NearByClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final e.h_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public NearByClickListener(final e.h_2 host, final int kind) {
+    public NearByClickListener(final androidx.appcompat.app.AppCompatActivity host, final int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -37,7 +36,7 @@ public final class NearByClickListener implements View.OnClickListener {
                 if ((c.clickCount % 2) == 0) {
                     c.progressDialog.show();
                     // Runs on the UI thread after 1000 ms while the progress dialog shows.
-                    new Handler().postDelayed(new g1_2(c, 1), 1000);
+                    new Handler().postDelayed(new OpenNearByTask(c), 1000);
                 } else {
                     c.startActivity(new Intent(c, NearByActivity.class));
                 }

@@ -22,11 +22,11 @@ public final class OpenCategoryTask implements Runnable {
 
         c.activity.startActivity(new Intent(c.activity, Category.class));
 
-        final q3.a_2 interstitialAd = c.activity.interstitialAd;
+        final interstitial.AdHandle interstitialAd = c.activity.interstitialAd;
 
         // A null ad means none is loaded, so the screen opens without one.
         if (interstitialAd != null) {
-            interstitialAd.d(c.activity);
+            interstitialAd.show(c.activity);
         }
 
         c.activity.progressDialog.dismiss();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.animation.Animation;
 
-import androidx.activity.result.a_2;
 
 import com.welmero.ifotech.All_village_map.Activity.Home_Activity;
 
@@ -23,7 +22,7 @@ public final class RateAppListener implements Animation.AnimationListener {
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             Home_Activity home_Activity = this.activity;
-            StringBuilder url = a_2.a("http://play.google.com/store/apps/details?id=");
+            StringBuilder url = new StringBuilder("http://play.google.com/store/apps/details?id=");
             url.append(this.activity.getPackageName());
             home_Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
         }

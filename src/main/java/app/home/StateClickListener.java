@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.h1_2;
 
 import com.welmero.ifotech.All_village_map.Activity.Category;
 import com.welmero.ifotech.All_village_map.PinCodeActivity;
@@ -18,9 +17,9 @@ public final class StateClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final e.h_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public StateClickListener(final e.h_2 host, final int kind) {
+    public StateClickListener(final androidx.appcompat.app.AppCompatActivity host, final int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -36,7 +35,7 @@ public final class StateClickListener implements View.OnClickListener {
                     c.progressDialog.show();
                     // The Handler uses this thread's looper, so the posted task runs on the UI
                     // thread after 1000 ms.
-                    new Handler().postDelayed(new h1_2(c, 1), 1000);
+                    new Handler().postDelayed(new OpenStateTask(c), 1000);
                 } else {
                     c.startActivity(new Intent(c, State_Activity.class));
                 }

@@ -16,9 +16,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final e.h_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public SwitchClickListener(final e.h_2 host, final int kind) {
+    public SwitchClickListener(final androidx.appcompat.app.AppCompatActivity host, final int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -13,9 +13,9 @@ public final class VillageClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final e.h_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public VillageClickListener(final e.h_2 host, final int kind) {
+    public VillageClickListener(final androidx.appcompat.app.AppCompatActivity host, final int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -10,9 +10,9 @@ import com.welmero.ifotech.All_village_map.model.Code_Activity;
  */
 public final class ActivityClickListener extends Object implements View.OnClickListener {
     public final int kind;
-    public final e.h_2 holder;
+    public final androidx.appcompat.app.AppCompatActivity holder;
 
-    public ActivityClickListener(final e.h_2 fragment, final int nr2) {
+    public ActivityClickListener(final androidx.appcompat.app.AppCompatActivity fragment, final int nr2) {
         this.kind = nr2;
         this.holder = fragment;
     }

@@ -15,9 +15,9 @@ import tasks.CodeActivityDelayedTask;
  */
 public final class CodeClickListener extends Object implements View.OnClickListener {
     public final int nr;
-    public final e.h_2 fragment;
+    public final androidx.appcompat.app.AppCompatActivity fragment;
 
-    public CodeClickListener(final e.h_2 fragment, final int nr2) {
+    public CodeClickListener(final androidx.appcompat.app.AppCompatActivity fragment, final int nr2) {
         this.nr = nr2;
         this.fragment = fragment;
     }

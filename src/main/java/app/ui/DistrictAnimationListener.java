@@ -29,7 +29,7 @@ public final class DistrictAnimationListener implements Animation.AnimationListe
         this.activity.intent = new Intent(this.activity, PostPlaceActivity.class);
         // The position is read only now, so districts must not shrink between tap and animation
         // end, or get throws.
-        final String key = this.activity.districts.get(this.position).key;
+        final String key = this.activity.districts.get(this.position).path;
         final String name = this.activity.districts.get(this.position).name;
         Bundle bundle = new Bundle();
         // PostPlaceActivity gets the district through the "key" and "name" extras, so the reader

@@ -19,7 +19,7 @@ public final class DistrictItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(final AdapterView<?> adapterView, final View view, final int nr2, final long nr3) {
         // The animation object is shared, so each tap replaces its listener; the last tap's
         // position decides which district opens.
-        view.startAnimation(activity.animation);
-        activity.animation.setAnimationListener(new DistrictAnimationListener(activity, nr2));
+        view.startAnimation(activity.jumpAnimation);
+        activity.jumpAnimation.setAnimationListener(new DistrictAnimationListener(activity, nr2));
     }
 }

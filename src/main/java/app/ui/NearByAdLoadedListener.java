@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.welmero.ifotech.All_village_map.NearByActivity;
 import com.welmero.ifotech.All_village_map.R;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 
 public final class NearByAdLoadedListener implements u3.b_2.c_2 {
     public final NearByActivity activity;

@@ -3,20 +3,20 @@ package app.ui;
 /**
  * All four overrides have empty bodies, so these callbacks do nothing.
  */
-public final class NoOpLifecycleListener extends c7.a_2 {
+public final class NoOpLifecycleListener extends callbacks.FullScreenContentCallback {
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void g() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdOpened() {
     }
 }

@@ -5,6 +5,6 @@ package app.ui;
  */
 public final class NoOpListenerB extends g3.c_2 {
     @Override
-    public final void c(final g3.j_2 error) {
+    public final void c(final ads.AdError error) {
     }
 }

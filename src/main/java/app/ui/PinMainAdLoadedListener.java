@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.welmero.ifotech.All_village_map.PinMainActivity;
 import com.welmero.ifotech.All_village_map.R;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 
 /**
  * The field is typed Object, but every use casts it, so it must hold a PinMainActivity.

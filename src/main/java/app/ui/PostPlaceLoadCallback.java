@@ -2,7 +2,7 @@ package app.ui;
 
 import com.welmero.ifotech.All_village_map.PostPlaceActivity;
 
-public final class PostPlaceLoadCallback extends q3.b_2 {
+public final class PostPlaceLoadCallback extends interstitial.AdLoadCallback {
 
     public final PostPlaceActivity activity;
 
@@ -14,18 +14,18 @@ public final class PostPlaceLoadCallback extends q3.b_2 {
      * Clears the stored ad, so code using activity.interstitialAd must expect null.
      */
     @Override
-    public final void f(final g3.j_2 error) {
+    public final void onAdFailedToLoad(final ads.AdError error) {
         activity.interstitialAd = null;
     }
 
     /**
-     * The object must be a q3.a_2; it is stored first, then given a listener that ignores every
+     * The object must be a interstitial.AdHandle; it is stored first, then given a listener that ignores every
      * callback.
      */
     @Override
-    public final void g(final Object obj) {
-        q3.a_2 c7Interstitial = (q3.a_2) obj;
+    public final void onAdLoaded(final Object obj) {
+        interstitial.AdHandle c7Interstitial = (interstitial.AdHandle) obj;
         activity.interstitialAd = c7Interstitial;
-        c7Interstitial.b(new NoOpLifecycleListener());
+        c7Interstitial.setContentCallback(new NoOpLifecycleListener());
     }
 }

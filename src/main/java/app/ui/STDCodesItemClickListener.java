@@ -21,7 +21,7 @@ public final class STDCodesItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView<?> adapterView, final View view, final int position, final long id) {
         // The adapter's items must be strings, or this cast throws.
-        activity.cityQuery = (String) adapterView.getItemAtPosition(position);
+        activity.selectedCity = (String) adapterView.getItemAtPosition(position);
         InputMethodManager imm = (InputMethodManager)
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the keyboard, so it hides if it is already showing.

@@ -12,13 +12,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b8.AdUtils;
+import app.ads.AdUtils;
 
 import com.welmero.ifotech.All_village_map.Activity.Splash_Activity;
 
 import e4.n_2;
 
-import g3.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import i3.a_2;
 import i3.b_2;
@@ -63,8 +63,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.shouldShowOnLoad = true;
         this.currentActivity = activity;
         this.targetIntent = intent;
+        activity.getApplication().registerActivityLifecycleCallbacks(this);
         // onStart below only runs because of this registration with the process lifecycle.
-        ProcessLifecycleOwner.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -107,7 +108,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!isAdAvailable()) {
             this.loadCallback = new a_2.a_3() {
                 @Override
-                public final void f(g3.j_2 loadError) {
+                public final void f(ads.AdError loadError) {
                     // The flag is cleared before navigating, so targetIntent starts at most once
                     // per setting of the flag.
                     if (AdUtils.isAddShowOn) {
@@ -129,7 +130,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     }
                 }
             };
-            e_2 adRequest = new e_2(new e_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             Activity activity = this.currentActivity;
             a_2.a_3 callback = this.loadCallback;
             n_2.k(activity, "Context cannot be null.");
@@ -189,9 +190,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // The isShowingAd guard keeps a second show from starting over one already on screen.
         if (!this.isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            this.appOpenAd.a(new c7.a_2() {
+            this.appOpenAd.a(new callbacks.FullScreenContentCallback() {
                 @Override
-                public final void e() {
+                public final void onAdClosed() {
                     AppOpenManager appOpenManager = AppOpenManager.this;
                     appOpenManager.appOpenAd = null;
                     int initialCount = Splash_Activity.INITIAL_COUNT;
@@ -208,13 +209,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
 
                 @Override
-                public final void h() {
+                public final void onAdOpened() {
                     // This flag blocks showAdIfAvailable until e reads the preference again.
                     AppOpenManager.this.isShowingAd = true;
                 }
 
                 @Override
-                public final void f() {
+                public final void onAdClicked() {
                 }
             });
             // The callbacks must be set before showing, or dismissal would not clear the ad or

@@ -10,22 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DistrictAdapter;
 
-import b8.AdUtils;
+import app.ads.AdUtils;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e8.District;
+import models.District;
 
-import g3.e_2;
-import g3.g_2;
-import g3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import n4.z10;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,9 +36,9 @@ import app.ui.NoOpListenerB;
  * Lists the districts of the state named by the "contactName" extra. The data comes from a bundled
  * JSON asset and is shown in a two-column grid.
  */
-public class DIstrict_Activity extends h_2 {
+public class DIstrict_Activity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ArrayList<z10> districtCards = new ArrayList<>();
+    public ArrayList<District> districtCards = new ArrayList<>();
     public ArrayList<District> districts = new ArrayList<>();
     public RecyclerView districtsList;
 
@@ -48,15 +46,15 @@ public class DIstrict_Activity extends h_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_district);
-        String bannerId = AdUtils.setBannerAdId(this, "first_banner");
+        String bannerId = AdUtils.getAdUnitId(this, "first_banner");
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
-        i_2 adView = new g_2(this);
+        AdView adView = new AdView(this);
         adView.setAdSize(AdUtils.getAdSize(this));
         adView.setAdUnitId(bannerId);
         adView.setAdListener(new NoOpListenerB());
         adContainer.addView(adView);
         // The banner is attached to its container before its request is made.
-        adView.a(new e_2(new e_2.a_2()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new DistrictBackClickListener(this));
         ((TextView) findViewById(R.id.counter_text)).setText("District");
         String stringExtra = getIntent().getStringExtra("contactName");
@@ -83,7 +81,7 @@ public class DIstrict_Activity extends h_2 {
                         district.code = jSONObject.getString("disCode");
                         this.districts.add(district);
                         // districtCards is filled in step with districts, in the same order.
-                        this.districtCards.add(new z10(jSONObject.getString("disName"), jSONObject.getString("disCode")));
+                        this.districtCards.add(new District(jSONObject.getString("disName"), jSONObject.getString("disCode")));
                     }
                     System.out.print(this.districtCards.size());
                 } catch (JSONException e) {

@@ -15,16 +15,15 @@ import android.widget.Toast;
 
 import app.adapters.ItemAdapter;
 
-import b8.AdUtils;
+import app.ads.AdUtils;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e8.ApiClient;
-import e8.DistrictItem;
+import app.data.ApiClient;
+import models.DistrictItem;
 
-import g3.e_2;
-import g3.g_2;
-import g3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ import app.ui.NoOpListenerD;
  * Lists the districts fetched from the URL in the "key" extra, titled with the "name" extra.
  * Tapping a row goes to DistrictItemClickListener.
  */
-public class DistrictActivity extends h_2 {
+public class DistrictActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ItemAdapter adapter;
     public Intent intent;
@@ -56,14 +55,14 @@ public class DistrictActivity extends h_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_post_place);
-        String bannerId = AdUtils.setBannerAdId(this, "third_banner");
+        String bannerId = AdUtils.getAdUnitId(this, "third_banner");
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
-        i_2 adView = new g_2(this);
+        AdView adView = new AdView(this);
         adView.setAdSize(AdUtils.getAdSize(this));
         adView.setAdUnitId(bannerId);
         adView.setAdListener(new NoOpListenerD());
         adContainer.addView(adView);
-        adView.a(new e_2(new e_2.a_2()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
         this.jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
         Bundle extras = getIntent().getExtras();
         extras.getInt("id");

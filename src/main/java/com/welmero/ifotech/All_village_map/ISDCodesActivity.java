@@ -17,12 +17,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.e_2;
+import b1.CameraUpdateFactory;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.CountryResponse;
 import app.data.Country;
@@ -36,11 +39,11 @@ import java.util.List;
 
 /**
  * Screen that looks up a country's ISD code in the bundled isdcodes.json and shows it alongside a
- * map. The field googleMap stays null until h() is called back.
+ * map. The field googleMap stays null until onMapReady() is called back.
  */
-public class ISDCodesActivity extends h_2 implements y4.c_2 {
+public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCallback {
 
-    public y4.a_2 googleMap;
+    public GoogleMap googleMap;
     public ArrayList countryNames;
     public TextView countryNameText, codeText;
     public RelativeLayout dataLayout, topLayout;
@@ -54,7 +57,7 @@ public class ISDCodesActivity extends h_2 implements y4.c_2 {
     public boolean expanded;
 
     /**
-     * Builds the country list for the search box from the bundled asset. h() later receives the
+     * Builds the country list for the search box from the bundled asset. onMapReady() later receives the
      * map value.
      */
     @SuppressLint({"SetTextI18n", "ResourceType"})
@@ -79,7 +82,7 @@ public class ISDCodesActivity extends h_2 implements y4.c_2 {
 
         expanded=false;
 
-        ((SupportMapFragment) A().H(R.id.map)).m0(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         // The buffer is sized by available() and filled by one read() call, then decoded as UTF-8.
         // On IOException, json stays null and is still passed to the parse below.
@@ -95,7 +98,7 @@ public class ISDCodesActivity extends h_2 implements y4.c_2 {
             ex.printStackTrace();
         }
 
-        CountryResponse countryResponse = new q7.h_2().b(json, CountryResponse.class);
+        CountryResponse countryResponse = new Gson().fromJson(json, CountryResponse.class);
         countries = countryResponse.data;
         // Names keep the asset's order. The dropdown therefore lists countries in file order, and
         // duplicate names appear twice.
@@ -117,7 +120,7 @@ public class ISDCodesActivity extends h_2 implements y4.c_2 {
     }
 
     @Override
-    public void h(y4.a_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
     }
 
@@ -175,7 +178,7 @@ public class ISDCodesActivity extends h_2 implements y4.c_2 {
                         ex.printStackTrace();
                     }
 
-                    CountryResponse countryResponse = new q7.h_2().b(json, CountryResponse.class);
+                    CountryResponse countryResponse = new Gson().fromJson(json, CountryResponse.class);
                     countries = countryResponse.data;
 
                     // Comparison is trimmed and case-insensitive. The loop has no break, so if
@@ -192,7 +195,7 @@ public class ISDCodesActivity extends h_2 implements y4.c_2 {
                         return;
 
                     try {
-                        googleMap.b();
+                        googleMap.clear();
                         // Asks for at most 5 candidates. Only the first one that has both latitude
                         // and longitude is used.
                         List<Address> gotResult = new Geocoder(ISDCodesActivity.this)
@@ -227,10 +230,10 @@ public class ISDCodesActivity extends h_2 implements y4.c_2 {
 
     // Places a marker at the position and zooms the camera onto it.
     private void showLocation(LatLng position) {
-        a5.c_2 markerOptions = new a5.c_2();
-        markerOptions.r(position);
-        googleMap.a(markerOptions);
-        googleMap.d(e_2.a(position, 3));
+        a5.MarkerOptions markerOptions = new a5.MarkerOptions();
+        markerOptions.position(position);
+        googleMap.addMarker(markerOptions);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 3));
     }
 
     /**

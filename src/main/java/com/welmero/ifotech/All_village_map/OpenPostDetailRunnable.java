@@ -3,7 +3,7 @@ package com.welmero.ifotech.All_village_map;
 import android.content.Intent;
 import android.os.Bundle;
 
-import q3.a_2;
+import interstitial.AdHandle;
 
 /**
  * Opens PinDetailActivity for the tapped post office, one second after its animation ended.
@@ -23,10 +23,10 @@ public final class OpenPostDetailRunnable implements Runnable {
 
 		// The position is read only now, so it must still index postOffices. This code only ever
 		// appends to that list.
-		String key = this.animationListener.postItemClickListener.activity.postOffices.get(animationListener.position).url;
-		String name = this.animationListener.postItemClickListener.activity.postOffices.get(animationListener.position).label;
+		String key = this.animationListener.postItemClickListener.activity.postOffices.get(animationListener.position).path;
+		String name = this.animationListener.postItemClickListener.activity.postOffices.get(animationListener.position).name;
 		Bundle bundle = new Bundle();
-		// The detail screen gets the entry's url as "key", its label as "name" and "post" as
+		// The detail screen gets the entry's path as "key", its name as "name" and "post" as
 		// "type".
 		bundle.putString("key", key);
 		bundle.putString("name", name);
@@ -34,11 +34,11 @@ public final class OpenPostDetailRunnable implements Runnable {
 		animationListener.postItemClickListener.activity.detailIntent.putExtras(bundle);
 		animationListener.postItemClickListener.activity.startActivity(animationListener.postItemClickListener.activity.detailIntent);
 
-		a_2 adHandle = animationListener.postItemClickListener.activity.interstitialAd;
+		AdHandle adHandle = animationListener.postItemClickListener.activity.interstitialAd;
 		// interstitialAd stays null until an ad has been assigned. In that case the detail screen
 		// opens without one.
 		if (adHandle != null) {
-			adHandle.d(animationListener.postItemClickListener.activity);
+			adHandle.show(animationListener.postItemClickListener.activity);
 		}
 
 		// Closes the dialog shown in ItemAnimationEndListener.

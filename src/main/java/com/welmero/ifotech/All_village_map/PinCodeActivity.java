@@ -22,14 +22,13 @@ import app.home.StateClickListener;
 import app.ui.NetworkUtils;
 import app.ui.NoOpListenerG;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.ApiClient;
-import app.data.State;
+import models.State;
 
-import g3.e_2;
-import g3.g_2;
-import g3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.AdUtils;
 
@@ -43,7 +42,7 @@ import org.json.JSONObject;
  * Lists states fetched from the API. Tapping a state opens DistrictActivity with that state's slug
  * and name.
  */
-public class PinCodeActivity extends h_2 {
+public class PinCodeActivity extends AppCompatActivity {
     public ListView stateList;
     public Intent districtIntent;
 
@@ -63,13 +62,13 @@ public class PinCodeActivity extends h_2 {
 
         String unitId = AdUtils.getAdUnitId(this, "third_banner");
         RelativeLayout adViewFrame = findViewById(R.id.adView);
-        i_2 mAdView = new g_2(PinCodeActivity.this);
+        AdView mAdView = new AdView(PinCodeActivity.this);
         mAdView.setAdSize(AdUtils.getAdSize(this));
         mAdView.setAdUnitId(unitId);
         mAdView.setAdListener(new NoOpListenerG());
         adViewFrame.addView(mAdView);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        mAdView.a(new e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(new AdRequest(adRequestBuilder));
 
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
 

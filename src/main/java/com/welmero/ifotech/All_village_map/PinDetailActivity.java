@@ -21,14 +21,13 @@ import app.home.SwitchClickListener;
 import app.ui.NetworkUtils;
 import app.ui.NoOpListenerH;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.ApiClient;
-import app.data.PostOffice;
+import models.PostOffice;
 
-import g3.e_2;
-import g3.g_2;
-import g3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ import app.ads.AdUtils;
  * Shows post offices for a key that is either an office path ("post") or a pincode (any other
  * type). Tapped fields in a row open related screens.
  */
-public class PinDetailActivity extends h_2 {
+public class PinDetailActivity extends AppCompatActivity {
 
     public ListView postList;
     public Intent nextIntent;
@@ -129,13 +128,13 @@ public class PinDetailActivity extends h_2 {
         setContentView(R.layout.activity_pin_detail);
         String unitId = AdUtils.getAdUnitId(this, "third_banner");
         RelativeLayout adViewFrame = findViewById(R.id.adView);
-        i_2 mAdView = new g_2(PinDetailActivity.this);
+        AdView mAdView = new AdView(PinDetailActivity.this);
         mAdView.setAdSize(AdUtils.getAdSize(this));
         mAdView.setAdUnitId(unitId);
         mAdView.setAdListener(new NoOpListenerH());
         adViewFrame.addView(mAdView);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        mAdView.a(new e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(new AdRequest(adRequestBuilder));
 
         // Request the in-app review flow from the Play Store.
         Context applicationContext = getApplicationContext();

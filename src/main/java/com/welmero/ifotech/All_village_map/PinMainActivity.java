@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 
 import g3.d;
 
@@ -25,7 +25,7 @@ import n3.e2_2;
 import n4.n80;
 import n4.ts;
 
-import ui.NativeAdListener;
+import app.ui.NoOpListenerF;
 import app.ui.PinMainAdLoadedListener;
 import app.ui.PinMainAnimationClickListener;
 
@@ -36,7 +36,7 @@ import app.home.NearByClickListener;
  * Screen for searching by PIN code. It requests a native ad into the container and sets up the
  * back, search and state buttons.
  */
-public class PinMainActivity extends h_2 {
+public class PinMainActivity extends AppCompatActivity {
 	public static final int DEFAULT_VALUE = 0;
 	
 	public ImageView searchPinButton;
@@ -45,20 +45,20 @@ public class PinMainActivity extends h_2 {
 
 	public EditText pinSearchInput;
 	
-	public String searchText;
+	public String pinCode;
 
-	public Intent nextIntent;
+	public Intent detailIntent;
 
 	public Animation jumpAnimation;
 
-	public FrameLayout nativeAdContainer;
+	public FrameLayout nativeAdLayout;
 
 	@Override
 	@SuppressLint("SetTextI18n")
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_pin_main);
-		nativeAdContainer = findViewById(R.id.google_native_lay1);
+		nativeAdLayout = findViewById(R.id.google_native_lay1);
 
 
 		// The ad unit id is looked up under the key "third_native"; the other screens use
@@ -68,7 +68,7 @@ public class PinMainActivity extends h_2 {
 		d.a_2 builder = new d.a_2(this, orinal);
 
 		builder.b(new PinMainAdLoadedListener(this));
-		builder.c(new NativeAdListener());
+		builder.c(new NoOpListenerF());
 
 		// A RemoteException here is only logged, and the loader is still built, so the screen
 		// keeps working.

@@ -14,14 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import data.ApiClient;
-import data.PostOffice;
+import app.data.ApiClient;
+import models.Entry;
 
-import g3.e_2;
-import g3.g_2;
-import g3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -29,13 +28,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 
-import q3.a_2;
+import interstitial.AdHandle;
 
 import app.adapters.EntryAdapter;
 import app.ui.NetworkUtils;
-import ui.BannerAdListener;
+import app.ui.NoOpListenerA;
 import app.ui.PostPlaceBackClickListener;
 import app.ui.PostPlaceLoadCallback;
 
@@ -44,18 +43,18 @@ import app.ui.PostPlaceLoadCallback;
  * to the end. The starting intent must carry "key", used as the base URL, and "name", used as the
  * title.
  */
-public class PostPlaceActivity extends h_2 {
+public class PostPlaceActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public String baseUrl;
     public String placeName;
     public ListView listView;
     public EntryAdapter adapter;
-    public ArrayList<PostOffice> postOffices;
+    public ArrayList<Entry> postOffices;
     public Intent detailIntent;
     public Animation jumpAnimation;
     public ProgressDialog progressDialog;
-    public a_2 interstitialAd;
+    public AdHandle interstitialAd;
     public TextView statNameView;
     /**
      * endReached holds "yes" or "no". It turns "yes" once the server reports that the current page
@@ -87,18 +86,18 @@ public class PostPlaceActivity extends h_2 {
         String orinal = AdUtils.getAdUnitId(PostPlaceActivity.this, "third_banner");
 
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
-        i_2 mAdView = new g_2(this);
+        AdView mAdView = new AdView(this);
 
         mAdView.setAdSize(AdUtils.getAdSize(PostPlaceActivity.this));
         mAdView.setAdUnitId(orinal);
 
-        mAdView.setAdListener(new BannerAdListener());
+        mAdView.setAdListener(new NoOpListenerA());
         adContainer.addView(mAdView);
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
 
         // getExtras returns null for an intent without extras, so this screen must be started with
@@ -165,12 +164,12 @@ public class PostPlaceActivity extends h_2 {
         // A new interstitial request is made every time the activity starts, including on return
         // from the detail screen.
         String orinal = AdUtils.getAdUnitId(PostPlaceActivity.this, "third_interstitial");
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
 
 
-        a_2.a(this, orinal,adRequest, new PostPlaceLoadCallback(this));
+        AdHandle.load(this, orinal,adRequest, new PostPlaceLoadCallback(this));
     }
 
     @Override
@@ -209,7 +208,7 @@ public class PostPlaceActivity extends h_2 {
             }
 
             // A null response, or an empty object, leaves page and endReached unchanged.
-            JSONObject response = ApiClient.getJson(jsonStr);
+            JSONObject response = ApiClient.fetchJson(jsonStr);
             if (response != null) {
                 try {
                     if (response.length() > 0) {
@@ -231,13 +230,13 @@ public class PostPlaceActivity extends h_2 {
                                 String postName = objItem.getString("officename");
                                 String postCode = objItem.getString("pincode");
 
-                                PostOffice postOffice = new PostOffice();
+                                Entry postOffice = new Entry();
                                 // Example: officename "New Town" with pincode "123456" gives the
-                                // label "New Town - 123456" and the url baseUrl + "/New_Town".
-                                // Every space in the joined url is replaced, including any in
+                                // name "New Town - 123456" and the path baseUrl + "/New_Town".
+                                // Every space in the joined path is replaced, including any in
                                 // baseUrl.
-                                postOffice.label = postName + " - " + postCode;
-                                postOffice.url = (baseUrl + "/" + postName).replace(" ", "_");
+                                postOffice.name = postName + " - " + postCode;
+                                postOffice.path = (baseUrl + "/" + postName).replace(" ", "_");
                                 postOffices.add(postOffice);
                                 isLoading = false;
                             }

@@ -15,12 +15,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.e_2;
+import b1.CameraUpdateFactory;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.CityCode;
 import model.CityCodeList;
@@ -35,9 +38,9 @@ import app.ui.STDCodesItemClickListener;
 
 /**
  * Looks up the STD codes of cities in four countries from bundled JSON assets and marks the chosen
- * city on the map passed in through h.
+ * city on the map passed in through onMapReady.
  */
-public class STDCodesActivity extends h_2 implements y4.c_2 {
+public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCallback {
 
 	public static final int DEFAULT_VALUE = 0;
 
@@ -63,7 +66,7 @@ public class STDCodesActivity extends h_2 implements y4.c_2 {
 
 	public STDCodesItemClickListener itemClickListener;
 
-	public y4.a_2 googleMap;
+	public GoogleMap googleMap;
 
 	public Spinner countrySpinner;
 
@@ -98,7 +101,7 @@ public class STDCodesActivity extends h_2 implements y4.c_2 {
 		this.cityCodes = new ArrayList();
 
 
-		((SupportMapFragment) this.A().H(R.id.map)).m0(this);
+		((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 		this.cityInput = (AutoCompleteTextView) this.findViewById(R.id.autoCompleteTextView);
 		int spinnerLayout = R.layout.spinner_item;
 		// The order of this list fixes the spinner positions used below: 0 India, 1 Pakistan, 2
@@ -172,7 +175,7 @@ public class STDCodesActivity extends h_2 implements y4.c_2 {
 			ex.printStackTrace();
 		}
 
-		cityCodes = new q7.h_2().b(json, CityCodeList.class).cityList;
+		cityCodes = new Gson().fromJson(json, CityCodeList.class).cityList;
 
 
 		for (int i = 0; i < cityCodes.size(); ++i) {
@@ -206,7 +209,7 @@ public class STDCodesActivity extends h_2 implements y4.c_2 {
 	}
 
 	@Override
-	public final void h(y4.a_2 map) {
+	public final void onMapReady(GoogleMap map) {
 		this.googleMap = map;
 	}
 
@@ -242,9 +245,9 @@ public class STDCodesActivity extends h_2 implements y4.c_2 {
 				if (Geocoder.isPresent()) {
 					// If geocoding throws IOException, the STD code shown above stays on screen.
 					try {
-						// googleMap is assigned only in h, so the map must have been delivered
+						// googleMap is assigned only in onMapReady, so the map must have been delivered
 						// before this point.
-						this.googleMap.b();
+						this.googleMap.clear();
 						String cityName = this.selectedCity;
 						Geocoder geocoder = new Geocoder(this);
 						// Up to 5 addresses are requested. Those without coordinates are dropped,
@@ -262,11 +265,11 @@ public class STDCodesActivity extends h_2 implements y4.c_2 {
 						if (locations.size() > 0) {
 
 							LatLng firstLocation = (LatLng) locations.get(0);
-							y4.a_2 map = this.googleMap;
-							a5.c_2 markerOptions = new a5.c_2();
-							markerOptions.r((LatLng) locations.get(0));
-							map.a(markerOptions);
-							this.googleMap.d(e_2.a((LatLng) locations.get(0), 3.0F));
+							GoogleMap map = this.googleMap;
+							a5.MarkerOptions markerOptions = new a5.MarkerOptions();
+							markerOptions.position((LatLng) locations.get(0));
+							map.addMarker(markerOptions);
+							this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom((LatLng) locations.get(0), 3.0F));
 						}
 					} catch (IOException e) {
 					}

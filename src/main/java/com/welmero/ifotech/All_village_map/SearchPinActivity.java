@@ -18,18 +18,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import data.ApiClient;
-import data.PinResult;
+import app.data.ApiClient;
+import models.Entry;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.adapters.EntryAdapter;
 import app.ui.NetworkUtils;
-import ui.SearchPinAdListener;
+import app.ui.NoOpListenerE;
 import app.ui.SearchPinBackClickListener;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -71,18 +71,18 @@ public class SearchPinActivity extends AppCompatActivity {
     public ListView listView;
     public ProgressBar progressBar;
     public EntryAdapter adapter;
-    public ArrayList<PinResult> results;
+    public ArrayList<Entry> results;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_pin);
-        String  BANNER_3= AdUtils.getConfigValue(SearchPinActivity.this,"third_banner");
+        String  BANNER_3= AdUtils.getAdUnitId(SearchPinActivity.this,"third_banner");
         RelativeLayout adContainerView = findViewById(R.id.adView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdUtils.getAdSize(SearchPinActivity.this));
         adView.setAdUnitId(BANNER_3);
-        adView.setAdListener(new SearchPinAdListener());
+        adView.setAdListener(new NoOpListenerE());
         adContainerView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -137,7 +137,7 @@ public class SearchPinActivity extends AppCompatActivity {
                         // The position indexes results, which is the adapter's own backing list,
                         // so the tapped row and the entry always match.
                         String  key = results.get(arg2).path;
-                        String  name = results.get(arg2).title;
+                        String  name = results.get(arg2).name;
 
                         Bundle bundle = new Bundle();
                         // "key" is the state/district/office path built in SearchTask, and "name"
@@ -304,10 +304,10 @@ public class SearchPinActivity extends AppCompatActivity {
                                 // into the path.
                                 String state  = curr.getJSONObject("state").getString("slug");
 
-                                PinResult pinResult = new PinResult();
+                                Entry pinResult = new Entry();
                                 // For example, office "Karol Bagh" with pincode "110005" gives the
                                 // title "Karol Bagh - 110005".
-                                pinResult.title = office+" - "+pincode;
+                                pinResult.name = office+" - "+pincode;
                                 pinResult.path = state+"/"+district+"/"+ office;
                                 // Spaces in all three parts become underscores. For example,
                                 // "delhi/Central Delhi/Karol Bagh" becomes

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StateAdapter;
 
-import data.StateItem;
+import models.StateDetail;
 
 import app.ui.StateBackClickListener;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class State_Activity extends AppCompatActivity {
     public RecyclerView stateList;
    public ArrayList<JSONObject> items = new ArrayList<>();
-  public ArrayList<StateItem> states = new ArrayList<>();
+  public ArrayList<StateDetail> states = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class State_Activity extends AppCompatActivity {
 
                 for(int i=0;i<jResults.length();i++)
                 {
-                    StateItem countryObj = new StateItem();
+                    StateDetail countryObj = new StateDetail();
                     JSONObject d=(JSONObject) jResults.get(i);
                     countryObj.code = d.getString("stateCode");
                     countryObj.name = d.getString("stateName");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CountryAdapter;
 
-import data.District;
+import models.District;
 
 import app.home.HomeAnimationClickListener;
 

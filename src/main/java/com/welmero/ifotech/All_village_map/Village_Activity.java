@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CityAdapter;
 
-import data.District;
+import models.District;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 
-import ui.VillageAdListener;
+import app.ui.NoOpListenerC;
 
 import app.home.VillageClickListener;
 
@@ -44,12 +44,12 @@ public class Village_Activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_village);
-        String  BANNER_3= AdUtils.getConfigValue(Village_Activity.this,"third_banner");
+        String  BANNER_3= AdUtils.getAdUnitId(Village_Activity.this,"third_banner");
         RelativeLayout adContainerView = findViewById(R.id.adView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdUtils.getAdSize(Village_Activity.this));
         adView.setAdUnitId(BANNER_3);
-        adView.setAdListener(new VillageAdListener());
+        adView.setAdListener(new NoOpListenerC());
         adContainerView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -1,6 +1,6 @@
 package com.welmero.ifotech.All_village_map.Compass;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -103,7 +103,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
     public boolean serviceBound;
     public static RelativeLayout compassModeButton;
     public static GoogleMap googleMap;
-    public static a5.b_2 mapListener;
+    public static a5.b_2 locationMarker;
     public static boolean cameraEnabled;
     /**
      * Request codes. LOCATION_REQUESTPERMISSION also serves as the result code for the location

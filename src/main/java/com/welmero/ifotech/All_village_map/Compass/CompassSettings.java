@@ -17,10 +17,10 @@ import com.welmero.ifotech.All_village_map.R;
 
 import app.ads.AdUtils;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g3.AdView;
-import g3.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Settings screen for four on/off display options, each shown as a switch image whose state is
@@ -47,12 +47,12 @@ public class CompassSettings extends AppCompatActivity implements View.OnClickLi
         // created.
         String myKey = AdUtils.getAdUnitId(this, "third_banner");
         RelativeLayout adView = findViewById(R.id.adView);
-        BaseAdView mAdView = new AdView(this);
+        AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdUtils.getAdSize(this));
         mAdView.setAdUnitId(myKey);
         mAdView.setAdListener(new NoOpMenuAction());
         adView.addView(mAdView);
-        g3.AdRequest adRequest = new g3.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 

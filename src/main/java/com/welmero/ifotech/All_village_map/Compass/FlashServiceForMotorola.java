@@ -35,13 +35,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import w4.ServiceListener;
 
 /**
  * Service that runs the camera preview on a TextureView and feeds compass heading, magnetic field
  * and location into CompassActivity's static views.
  */
-public class FlashServiceForMotorola extends Service implements TextureView.SurfaceTextureListener, SensorEventListener, ServiceListener, LocationListener {
+public class FlashServiceForMotorola extends Service implements TextureView.SurfaceTextureListener, SensorEventListener, w4.LocationListener, LocationListener {
 
     public float lastAzimuth = 0f;
     public SensorManager sensorManager;
@@ -267,7 +266,7 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
             // a reading that rounds to 360 matches no branch and leaves the previous text.
             findDegree = Math.round(event.values[0]);
 
-            CompassActivity.degreeText.setText((findDegree) + "176");
+            CompassActivity.degreeText.setText((findDegree) + "\u00b0");
             Log.d("deggg", "" + findDegree);
 
             // The dial turns opposite to the heading and pivots on its centre; it starts from the
@@ -325,7 +324,7 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
             float mFieldOrient = mX * mX + mY * mY + mZ * mZ;
 
             int mT = (int) Math.sqrt(mFieldOrient);
-            CompassActivity.magneticFieldText.setText(mT + " ut");
+            CompassActivity.emfText.setText(mT + " ut");
             Log.d("deggg", mT + " aaa");
 
         }
@@ -376,15 +375,15 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
 
         // Zero latitude counts as North and zero longitude as East.
         if (latitude < 0) {
-            CompassActivity.latitudeDirectionText.setText("South");
+            CompassActivity.southNorthText.setText("South");
         } else {
-            CompassActivity.latitudeDirectionText.setText("North");
+            CompassActivity.southNorthText.setText("North");
         }
 
         if (longitude < 0) {
-            CompassActivity.longitudeDirectionText.setText("West");
+            CompassActivity.westEastText.setText("West");
         } else {
-            CompassActivity.longitudeDirectionText.setText("East");
+            CompassActivity.westEastText.setText("East");
         }
 
         try {
@@ -407,18 +406,18 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
                 String str_latitude = df_row.format(latitude);
                 String str_longitude = df_row.format(longitude);
 
-                CompassActivity.latitudeText.setText(str_latitude);
-                CompassActivity.longitudeText.setText(str_longitude);
+                CompassActivity.latitudeValue.setText(str_latitude);
+                CompassActivity.longitudeValue.setText(str_longitude);
 
                 String address = addresses.get(0).getSubAdminArea() + " " + addresses.get(0).getCountryName();
-                CompassActivity.addressText.setText(address);
+                CompassActivity.locationText.setText(address);
 
                 CoordinateFormatter cnvrt_latlong = new CoordinateFormatter(FlashServiceForMotorola.this);
 
                 String strArray[] = cnvrt_latlong.formatCoordinates(latitude, longitude);
 
-                CompassActivity.formattedLatitudeText.setText(strArray[0]);
-                CompassActivity.formattedLongitudeText.setText(strArray[1]);
+                CompassActivity.latitudeLabel.setText(strArray[0]);
+                CompassActivity.longitudeLabel.setText(strArray[1]);
             }
 
 
@@ -465,6 +464,9 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
 
     // Binder handed to clients that bind to this service
     public final class LocalBinder extends Binder {
+        public FlashServiceForMotorola getService() {
+            return FlashServiceForMotorola.this;
+        }
     }
 
     /**

@@ -21,38 +21,36 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import b4.ApiConstants;
-import b4.ConnectionResult;
 import b4.ErrorDialogFactory;
 import b4.PlayServicesUtil;
 
-import b8.AdUtils;
+import app.ads.AdUtils;
 
 import c4.Api;
-import c4.ApiClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.welmero.ifotech.All_village_map.R;
 
-import d4.LocationApiClient;
 
 import d8.AdDelayTask;
-import d8.AdListenerAdapter;
+import app.ui.NoOpListenerI;
 import d8.InterstitialCallback;
 
-import e.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g3.AdRequest;
-import g3.AdView;
-import g3.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
-import q3.AdHandle;
+import interstitial.AdHandle;
 
 import w4.LocationListener;
-import w4.LocationServices;
+import com.google.android.gms.location.LocationServices;
 
 import app.home.LocationInfoClickListener;
 
@@ -67,10 +65,10 @@ import java.util.Locale;
  * MapDetails from the rel_show button. Fused location updates arrive only while the activity is
  * resumed and the client is connected.
  */
-public class LocationInfoActivity extends e.Host implements w4.LocationListener, ApiClient.ConnectionCallbacks, ApiClient.OnConnectionFailedListener {
+public class LocationInfoActivity extends AppCompatActivity implements w4.LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public TextView latitudeView, longitudeView,cityView, countryView ,stateView ;
     public List<Address> addresses;
-    public LocationApiClient locationClient;
+    public GoogleApiClient locationClient;
     public LocationRequest locationRequest;
     public LocationManager locationManager;
     public Location lastLocation;
@@ -84,7 +82,7 @@ public class LocationInfoActivity extends e.Host implements w4.LocationListener,
 
     @Override
     public void onConnected(Bundle dataBundle) {
-        Log.d("LocationDetails", androidx.activity.result.a_2.a("onConnected - isConnected ...............: ").append(locationClient.isConnected()).toString());
+        Log.d("LocationDetails", new StringBuilder("onConnected - isConnected ...............: ").append(locationClient.isConnected()).toString());
         // Updates are requested here as well as in onResume, because the connection may complete
         // after onResume has already run.
         requestLocationUpdates();
@@ -97,14 +95,14 @@ public class LocationInfoActivity extends e.Host implements w4.LocationListener,
     public void requestLocationUpdates() {
         // A result of 0 means granted, so either fine or coarse permission is enough. With neither
         // permission, nothing is requested and no prompt is shown here.
-        if (ContextHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextHelper.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
         }
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        Log.d("LocationDetails", androidx.activity.result.a_2.a("Connection failed: ").append(result.toString()).toString());
+        Log.d("LocationDetails", new StringBuilder("Connection failed: ").append(result.toString()).toString());
     }
 
     @Override
@@ -165,10 +163,10 @@ public class LocationInfoActivity extends e.Host implements w4.LocationListener,
         //Ad
         String adUnitId = AdUtils.getAdUnitId(this, "second_banner");
         RelativeLayout parent = (RelativeLayout) findViewById(R.id.adView);
-        final BaseAdView adBase = new AdView(this);
+        final AdView adBase = new AdView(this);
         adBase.setAdSize(AdUtils.getAdSize(this));
         adBase.setAdUnitId(adUnitId);
-        adBase.setAdListener(new AdListenerAdapter());
+        adBase.setAdListener(new NoOpListenerI());
         parent.addView(adBase);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adBase.loadAd(adRequest);
@@ -195,11 +193,11 @@ public class LocationInfoActivity extends e.Host implements w4.LocationListener,
             d.show();
         }
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        ApiClient.Builder builder = new ApiClient.Builder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addApi((Api) LocationServices.API);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        locationClient = (LocationApiClient) builder.build();
+        locationClient = builder.build();
         new Criteria();
         LocationRequest locationRequest = new LocationRequest();
         this.locationRequest = locationRequest;
@@ -253,7 +251,7 @@ public class LocationInfoActivity extends e.Host implements w4.LocationListener,
                                 progressDialog.show();
                                 // The 1000 ms delay lets the progress dialog appear before
                                 // AdDelayTask runs.
-                                new Handler().postDelayed(new AdDelayTask(this), 1000);
+                                new Handler().postDelayed(new AdDelayTask(LocationInfoActivity.this), 1000);
                             } else {
                                 startActivity(new Intent(LocationInfoActivity.this.getApplicationContext(), MapDetails.class));
                             }

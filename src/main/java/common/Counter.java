@@ -1,0 +1,9 @@
+package common;
+
+public final class Counter {
+    public int value;
+
+    public Counter(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface DisposeHandler {
+    void dispose(Object obj);
+}

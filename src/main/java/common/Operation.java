@@ -1,0 +1,5 @@
+package common;
+
+public interface Operation {
+    void run();
+}

@@ -1,0 +1,5 @@
+package events;
+
+public interface ErrorListener {
+    void onError(Throwable error);
+}
