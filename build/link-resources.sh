@@ -6,7 +6,7 @@ set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
-  apt-get install -y -qq aapt android-framework-res >/dev/null
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
