@@ -1,19 +1,26 @@
 package com.welmero.ifotech.All_village_map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.welmero.ifotech.All_village_map.Compass.CompassActivity;
+import com.welmero.ifotech.All_village_map.Compass.CompassSettings;
 import com.welmero.ifotech.All_village_map.Compass.FlashServiceForMotorola;
 
 import org.junit.Before;
@@ -21,13 +28,22 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.compass.CameraPreview;
+import app.compass.CoordinateFormatter;
+import app.compass.PreferencesStore;
 
 public class CompassTest extends AppTest {
     SensorManager sensors;
     LocationManager locations;
     Sensor orientation;
     Sensor magnetic;
+    FlashServiceForMotorola service;
 
     @Before
     public void device() {
@@ -41,25 +57,162 @@ public class CompassTest extends AppTest {
         locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // The host creates the service that the screen binds to.
-        FlashServiceForMotorola service = Robolectric.buildService(FlashServiceForMotorola.class).create().get();
+        service = Robolectric.buildService(FlashServiceForMotorola.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FlashServiceForMotorola.class), service.onBind(new Intent()));
         PlacesGeocoder.PLACES.put("gangtok", address(27.33, 88.61, "Gangtok", "East Sikkim", "Sikkim", "India"));
     }
 
-    @Test
-    public void readingsFromSensorsAndLocation() {
-        CompassActivity compass = launch(CompassActivity.class);
-        idle(100);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{45f, 0f, 0f}).build());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(new float[]{30f, 40f, 0f}).build());
+    void heading(float degrees) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{degrees, 0f, 0f}).build());
+    }
+
+    /** A gps fix, half a minute after the last (the screen asks for one every 30 s at most). */
+    void fix(double latitude, double longitude) {
+        idle(31000);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(27.33);
-        fix.setLongitude(88.61);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(locations).simulateLocation(fix);
         idle(100);
-        System.out.println(texts(compass.getWindow().getDecorView()));
-        System.out.println(CompassActivity.googleMap.cameraTarget + " " + CompassActivity.googleMap.markers.size());
+    }
+
+    static CompassActivity openCompass() {
+        CompassActivity compass = launch(CompassActivity.class);
+        Dialog calibration = ShadowDialog.getLatestDialog();
+        calibration.findViewById(R.id.btn_ok).performClick();
+        return compass;
+    }
+
+    @Test
+    public void readingsFromSensorsAndLocation() {
+        CompassActivity compass = openCompass();
+        heading(45f);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(new float[]{30f, 40f, 0f}).build());
+        fix(27.33, 88.61);
+        assertEquals("[45.0°, NE, North, 27°19'48\", 27.33000000, East, 88°36'36\", 88.61000000, East Sikkim India, 50 ut]",
+                texts(compass.getWindow().getDecorView()).subList(7, 17).toString());
+        assertEquals(16f, CompassActivity.googleMap.cameraZoom, 0f);
+        fix(27.3301, 88.6101);
+        assertEquals(1, CompassActivity.googleMap.markers.size());
+        assertEquals(27.3301, CompassActivity.locationMarker.position.latitude, 1e-9);
+        fix(-33.87, -151.21);
+        assertEquals("South", text(compass, R.id.txtSN));
+        assertEquals("West", text(compass, R.id.txtWE));
+    }
+
+    @Test
+    public void screenshotsAreSavedInEveryMode() {
+        CompassActivity compass = openCompass();
+        tap(compass, R.id.screen_shot);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Screenshot Saved at "));
+        ShadowToast.reset();
+        tap(compass, R.id.comp_mode_btn);
+        tap(compass, R.id.map_mode_layout);
+        tap(compass, R.id.screen_shot);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Screenshot Saved at "));
+    }
+
+    @Test
+    public void headingSectorsAndFieldStrength() {
+        CompassActivity compass = openCompass();
+        float[] headings = {0f, 90f, 180f, 270f, 135f, 225f, 315f, 359.6f, 12.4f};
+        String[] shown = {"N", "E", "S", "W", "SE", "SW", "NW", "NW", "NE"};
+        for (int i = 0; i < headings.length; i++) {
+            heading(headings[i]);
+            assertEquals("heading " + headings[i], shown[i], text(compass, R.id.txt_direction));
+        }
+        assertEquals("12.0°", text(compass, R.id.txtDegree));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(new float[]{10f, 20f, 20f}).build());
+        assertEquals("30 ut", text(compass, R.id.txt_emf));
+    }
+
+    @Test
+    public void modesAndScreenLock() {
+        CompassActivity compass = openCompass();
+        View menu = compass.findViewById(R.id.ll_compassModes);
+        View map = compass.findViewById(R.id.mapContainer);
+        tap(compass, R.id.comp_mode_btn);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        tap(compass, R.id.map_mode_layout);
+        assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(View.VISIBLE, map.getVisibility());
+        assertEquals(1, CompassActivity.googleMap.mapType);
+        tap(compass, R.id.comp_mode_btn);
+        tap(compass, R.id.satellite_mode_layout);
+        assertEquals(2, CompassActivity.googleMap.mapType);
+        tap(compass, R.id.comp_mode_btn);
+        tap(compass, R.id.night_mode_layout);
+        assertEquals(View.GONE, map.getVisibility());
+        assertTrue(((FrameLayout) compass.findViewById(R.id.mySurfaceView)).getChildAt(0) instanceof CameraPreview);
+        tap(compass, R.id.comp_mode_btn);
+        tap(compass, R.id.default_mode_layout);
+        assertEquals("default_mode_layout", compass.currentMode);
+        assertEquals(View.GONE, compass.findViewById(R.id.coordinate_lines).getVisibility());
+
+        assertTrue(shadowOf(sensors).hasListener(service));
+        tap(compass, R.id.screen_lock);
+        assertFalse(shadowOf(sensors).hasListener(service));
+        assertEquals(R.drawable.c_lock, shadowOf(((ImageView) compass.findViewById(R.id.action_lock)).getDrawable()).getCreatedFromResId());
+        tap(compass, R.id.screen_lock);
+        assertTrue(shadowOf(sensors).hasListener(service));
+    }
+
+    @Test
+    public void settingsHideReadings() {
+        CompassActivity compass = openCompass();
+        tap(compass, R.id.action_settings);
+        CompassSettings settings = follow(compass, CompassSettings.class);
+        tap(settings, R.id.sw_emf);
+        assertEquals(R.drawable.switch_off, shadowOf(((ImageView) settings.findViewById(R.id.sw_emf)).getDrawable()).getCreatedFromResId());
+        assertFalse(new PreferencesStore(settings).isEmfEnabled());
+        tap(settings, R.id.imgBack);
+        assertTrue(settings.isFinishing());
+        compass.updateViewVisibility();
+        assertEquals(View.INVISIBLE, compass.findViewById(R.id.txt_emf).getVisibility());
+        assertEquals(View.VISIBLE, compass.findViewById(R.id.txtDegree).getVisibility());
+        tap(launch(CompassSettings.class), R.id.sw_emf);
+        assertTrue(new PreferencesStore(settings).isEmfEnabled());
+    }
+
+    @Test
+    public void calibrationCanBeTurnedOffAndGpsOffAsksToEnableIt() {
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        CompassActivity compass = launch(CompassActivity.class);
+        Dialog gps = ShadowDialog.getLatestDialog();
+        tap(gps.findViewById(R.id.enableGps));
+        assertFalse(gps.isShowing());
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", nextStarted(compass).getAction());
+        Dialog calibration = ShadowDialog.getShownDialogs().get(0);
+        tap(calibration.findViewById(R.id.btn_dont_show));
+        assertFalse(calibration.isShowing());
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        launch(CompassActivity.class);
+        assertEquals("no calibration dialog once turned off", shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void coordinatesInDegreesMinutesSeconds() {
+        CoordinateFormatter formatter = new CoordinateFormatter(RuntimeEnvironment.getApplication());
+        assertEquals("[12°30'0\", 77°03'3\"]", Arrays.toString(formatter.formatCoordinates(12.5, -77.0508)));
+        assertEquals("[0°0'0\", 151°12'36\"]", Arrays.toString(formatter.formatCoordinates(0, 151.21)));
+    }
+
+    @Test
+    public void previewSizeMatchesTheTurnedScreen() {
+        Camera camera = Camera.open(0);
+        Camera.Size small = camera.new Size(640, 480);
+        Camera.Size hd = camera.new Size(1280, 720);
+        Camera.Size fullHd = camera.new Size(1920, 1080);
+        CameraPreview preview = new CameraPreview(RuntimeEnvironment.getApplication(), 1080, 1920);
+        assertEquals(fullHd, preview.getOptimalPreviewSize(Arrays.asList(small, hd, fullHd), 1080, 1920));
+        assertEquals(hd, preview.getOptimalPreviewSize(Arrays.asList(small, hd), 1080, 1920));
+        Camera.Size square = camera.new Size(600, 600);
+        assertEquals(square, preview.getOptimalPreviewSize(Arrays.asList(small, square), 1080, 1920));
+        assertNull(preview.getOptimalPreviewSize(null, 1080, 1920));
+        assertEquals(fullHd, service.chooseOptimalSize(Arrays.asList(small, hd, fullHd), 1080, 1920));
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmero.ifotech.All_village_map.Activity.Category;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -54,5 +55,25 @@ public class VillageMapTest extends AppTest {
         Intent map = nextStarted(villages);
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("http://maps.google.co.in/maps?q=Rumtek", map.getDataString());
+    }
+
+    @Test
+    public void onlySharedDistrictNamesTakeTheStateAsSuffix() {
+        Intent goa = new Intent(RuntimeEnvironment.getApplication(), DIstrict_Activity.class).putExtra("contactName", "Goa");
+        DIstrict_Activity districts = launch(DIstrict_Activity.class, goa);
+        assertEquals(2, ((RecyclerView) districts.findViewById(R.id.district_list)).getAdapter().getItemCount());
+        tap(row(districts.findViewById(R.id.district_list), 0).findViewById(R.id.state_card));
+        Sub_Dis_Activity northGoa = follow(districts, Sub_Dis_Activity.class);
+        assertEquals("North Goa", northGoa.getSharedPreferences("villageMap", 0).getString("dis", null));
+        RecyclerView cities = northGoa.findViewById(R.id.sub_dis_list);
+        assertEquals(4, cities.getAdapter().getItemCount());
+        tap(row(cities, 0).findViewById(R.id.state_card));
+        Village_Activity villages = follow(northGoa, Village_Activity.class);
+        assertTrue(((RecyclerView) villages.findViewById(R.id.village_list)).getAdapter().getItemCount() > 0);
+
+        Intent east = new Intent(RuntimeEnvironment.getApplication(), Sub_Dis_Activity.class).putExtra("stateName", "East");
+        Sub_Dis_Activity eastOfGoa = launch(Sub_Dis_Activity.class, east);
+        assertEquals("East-Goa", eastOfGoa.getSharedPreferences("villageMap", 0).getString("dis", null));
+        assertEquals(0, ((RecyclerView) eastOfGoa.findViewById(R.id.sub_dis_list)).getAdapter().getItemCount());
     }
 }
