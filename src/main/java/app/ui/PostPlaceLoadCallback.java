@@ -19,7 +19,7 @@ public final class PostPlaceLoadCallback extends interstitial.AdLoadCallback {
     }
 
     /**
-     * The object must be a interstitial.AdHandle; it is stored first, then given a listener that ignores every
+     * The object must be an AdHandle; it is stored first, then given a listener that ignores every
      * callback.
      */
     @Override
