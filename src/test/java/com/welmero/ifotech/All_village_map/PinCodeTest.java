@@ -2,6 +2,7 @@ package com.welmero.ifotech.All_village_map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -126,7 +127,7 @@ public class PinCodeTest extends AppTest {
         idle(100);
         assertEquals("[Gangtok - 737101, Gangtok Bazar - 737101]", rows(search, R.id.listViewSearch).toString());
         assertEquals(2, search.page);
-        assertEquals(true, all.size() > 10);
+        assertTrue(all.size() > 10);
     }
 
     @Test

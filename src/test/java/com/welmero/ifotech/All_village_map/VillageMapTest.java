@@ -13,8 +13,6 @@ import com.welmero.ifotech.All_village_map.Activity.Category;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 public class VillageMapTest extends AppTest {
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -36,9 +34,7 @@ public class VillageMapTest extends AppTest {
         DIstrict_Activity districts = follow(states, DIstrict_Activity.class);
         RecyclerView districtList = districts.findViewById(R.id.district_list);
         View east = row(districtList, 0);
-        List<String> eastTexts = texts(east);
-        assertEquals("East", eastTexts.get(0));
-        assertTrue(eastTexts.get(1).startsWith("Total Villages - "));
+        assertEquals("[East, Total Villages - 15]", texts(east).toString());
         tap(east.findViewById(R.id.state_card));
 
         Sub_Dis_Activity subDistricts = follow(districts, Sub_Dis_Activity.class);
