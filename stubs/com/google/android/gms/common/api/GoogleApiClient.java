@@ -49,16 +49,14 @@ public final class GoogleApiClient {
 
     public static final class Builder {
         public final Context context;
-        public final List<Api> apis = new ArrayList<>();
         public final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        public final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        /** Every API is there at once, so none needs recording. */
         public Builder addApi(Api api) {
-            apis.add(api);
             return this;
         }
 
@@ -67,8 +65,8 @@ public final class GoogleApiClient {
             return this;
         }
 
+        /** The client never fails to connect, so the listener is never called. */
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
