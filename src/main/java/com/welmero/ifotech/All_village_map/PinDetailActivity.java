@@ -105,8 +105,8 @@ public class PinDetailActivity extends AppCompatActivity {
                     startActivity(nextIntent);
                 }
                 break;
-            // The state link passes stateSlug, which is filled only for "post" lookups. For "pin"
-            // lookups it is an empty string.
+            // The state link passes stateSlug: the page's state for "post" lookups, the office's
+            // own state for "pin" lookups.
             case R.id.textViewState:
                 nextIntent = new Intent(this, DistrictActivity.class);
                 String stateKey = postOffices.get(position).stateSlug;
@@ -219,13 +219,12 @@ public class PinDetailActivity extends AppCompatActivity {
                                 String officeName = postOfficeObj.getString("officename");
                                 String officePincode = postOfficeObj.getString("pincode");
                                 String districtName = postOfficeObj.getString("districtname");
-                                // For "pin" the per-office state values are read but never stored.
-                                // stateName and stateSlug stay empty, and a missing "state" object
-                                // still throws.
+                                // For "pin" each office carries its own state, stored in
+                                // stateSlug and stateName. A missing "state" object throws.
                                 if (lookupType.equals("pin")) {
                                     JSONObject jsonStateObj = postOfficeObj.getJSONObject("state");
-                                    String postStateSlug = jsonStateObj.getString("slug");
-                                    String postStateName = jsonStateObj.getString("name");
+                                    stateSlug = jsonStateObj.getString("slug");
+                                    stateName = jsonStateObj.getString("name");
                                 }
                                 // Every field is fetched with getString, so one office missing any
                                 // of them throws. That ends the loop, and the offices added so far

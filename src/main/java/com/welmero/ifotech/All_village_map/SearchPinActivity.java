@@ -48,7 +48,7 @@ public class SearchPinActivity extends AppCompatActivity {
     public String searchTerm ;
     /**
      * Becomes "yes" once the server reports the current page as its last page. The scroll listener
-     * then stops asking for more pages.
+     * then stops asking for more pages, until the search text changes.
      */
     public String endReached = "no";
     /**
@@ -204,8 +204,10 @@ public class SearchPinActivity extends AppCompatActivity {
                                         @Override
                                         public void run() {
                                             // A new term restarts at page 1 with a new empty list,
-                                            // so rows from the earlier term are dropped.
+                                            // so rows from the earlier term are dropped, and its
+                                            // pages are not yet at their end.
                                             page=1;
+                                            endReached = "no";
                                             initList();
                                             startSearch();
 

@@ -97,6 +97,9 @@ public class PinCodeTest extends AppTest {
         PinDetailActivity pin = follow(detail, PinDetailActivity.class);
         assertEquals(2, rows(pin, R.id.listView).size());
         assertEquals("pin", pin.lookupType);
+        assertTrue(rows(pin, R.id.listView).get(0).contains(" State: Sikkim Office Type: "));
+        ((ListView) pin.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.textViewState).performClick();
+        assertEquals("sikkim", nextStarted(pin).getStringExtra("key"));
     }
 
     @Test
@@ -122,11 +125,13 @@ public class PinCodeTest extends AppTest {
         scrollToEnd(search, R.id.listViewSearch);
         List<String> all = rows(search, R.id.listViewSearch);
         assertEquals("yes", search.endReached);
-        ((EditText) search.findViewById(R.id.pin_search)).setText("Gangtok");
+        ((EditText) search.findViewById(R.id.pin_search)).setText("Delhi");
         Thread.sleep(1300);
         idle(100);
-        assertEquals("[Gangtok - 737101, Gangtok Bazar - 737101]", rows(search, R.id.listViewSearch).toString());
-        assertEquals(2, search.page);
+        assertEquals("Darya Ganj - 110002", rows(search, R.id.listViewSearch).get(0));
+        assertEquals(10, rows(search, R.id.listViewSearch).size());
+        scrollToEnd(search, R.id.listViewSearch);
+        assertEquals(16, rows(search, R.id.listViewSearch).size());
         assertTrue(all.size() > 10);
     }
 
