@@ -22,6 +22,7 @@ import com.welmero.ifotech.All_village_map.Activity.Splash_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ads.AdUtils;
 
@@ -39,10 +40,14 @@ public class HomeTest extends AppTest {
     public void launchOpensHomeOnceTheAppOpenAdFails() {
         // Android creates the manifest's providers before the first activity.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        Splash_Activity splash = launch(Splash_Activity.class);
+        ActivityController<Splash_Activity> splashScreen = Robolectric.buildActivity(Splash_Activity.class).setup();
+        Splash_Activity splash = splashScreen.get();
         assertNull(nextStarted(splash));
         idle(2500);
         Home_Activity home = follow(splash, Home_Activity.class);
+        // Home now covers the splash, which Android stops; Back from Home must not return to it.
+        splashScreen.pause().stop();
+        assertTrue(splash.isFinishing());
         assertFalse(AdUtils.isAddShowOn);
         assertEquals("[All Village Map, Start, Share, Rate Us, Exit]", texts(home.findViewById(R.id.coordinatorLayout)).toString());
     }

@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.welmero.ifotech.All_village_map.locationinfo.LocationInfoActivity;
 import com.welmero.ifotech.All_village_map.locationinfo.MapDetails;
 
@@ -52,6 +54,10 @@ public class LocationTest extends AppTest {
         idle(1100);
         assertFalse(info.progressDialog.isShowing());
         MapDetails details = follow(info, MapDetails.class);
+        GoogleMap map = ((SupportMapFragment) details.getSupportFragmentManager().findFragmentById(R.id.map)).map;
+        assertEquals(1, map.markers.size());
+        assertEquals(27.33, map.markers.get(0).position.latitude, 1e-9);
+        assertEquals(88.61, map.cameraTarget.longitude, 1e-9);
 
         View panel = details.findViewById(R.id.details);
         assertEquals(View.GONE, panel.getVisibility());

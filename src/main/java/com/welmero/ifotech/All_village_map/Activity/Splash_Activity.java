@@ -31,4 +31,11 @@ public class Splash_Activity extends AppCompatActivity {
         AdUtils.isAddShowOn = true;
         new Handler(Looper.getMainLooper()).postDelayed(new SplashOpenHomeTask(this), 2000);
     }
+
+    /** Once another screen covers it the splash is done, so Back never returns to it. */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        finish();
+    }
 }
