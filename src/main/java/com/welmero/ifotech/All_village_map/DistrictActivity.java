@@ -99,6 +99,8 @@ public class DistrictActivity extends AppCompatActivity {
      */
     public final class LoadDistrictsTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        // Districts parsed off the UI thread; onPostExecute hands them to the adapter's list.
+        public final ArrayList<DistrictItem> parsed = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -130,9 +132,7 @@ public class DistrictActivity extends AppCompatActivity {
                                 // Spaces become underscores in the whole path. For example, slug
                                 // "north" and name "New Town" give "north/New_Town".
                                 districtItem.path = (string + "/" + string2).replace(" ", "_");
-                                // Rows are added off the UI thread. The adapter only hears of them
-                                // in onPostExecute.
-                                DistrictActivity.this.districts.add(districtItem);
+                                parsed.add(districtItem);
                             }
                         }
                         return null;
@@ -149,6 +149,7 @@ public class DistrictActivity extends AppCompatActivity {
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
             this.progressDialog.dismiss();
+            DistrictActivity.this.districts.addAll(parsed);
             // An empty list covers both a failed fetch and a response with no rows: both get the
             // same long toast.
             if (DistrictActivity.this.districts.size() > 0) {

@@ -135,6 +135,8 @@ public class PinCodeActivity extends AppCompatActivity {
      */
     public final class FetchStatesTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        // States parsed off the UI thread; onPostExecute hands them to the adapter's list.
+        public final ArrayList<State> parsed = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -165,7 +167,7 @@ public class PinCodeActivity extends AppCompatActivity {
                                 // give "X (Y)".
                                 state.name = Namee + " (" + ShortName + ")";
                                 state.slug = obj.getString("slug");
-                                states.add(state);
+                                parsed.add(state);
                             }
                         }
                     }
@@ -182,6 +184,7 @@ public class PinCodeActivity extends AppCompatActivity {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
+            states.addAll(parsed);
             // The adapter is refreshed only when at least one state was parsed.
             if (states.size() > 0) {
                 stateAdapter.notifyDataSetChanged();

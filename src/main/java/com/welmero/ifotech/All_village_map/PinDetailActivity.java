@@ -165,7 +165,7 @@ public class PinDetailActivity extends AppCompatActivity {
         String lookupName = bundleData.getString("name");
         lookupType = bundleData.getString("type");
 
-        // The adapter wraps this list, and the task appends to it in place.
+        // The adapter wraps this list, and the task appends to it in place on the UI thread.
         postOffices = new ArrayList<>();
         detailAdapter = new PostOfficeAdapter(this, postOffices);
 
@@ -181,6 +181,8 @@ public class PinDetailActivity extends AppCompatActivity {
 
     public final class FetchPostOfficesTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        // Offices parsed off the UI thread; onPostExecute hands them to the adapter's list.
+        public final ArrayList<PostOffice> parsed = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -261,7 +263,7 @@ public class PinDetailActivity extends AppCompatActivity {
                                 postOffice.path = (stateSlug + "/" + districtName).replace(" ", "_");
                                 postOffice.stateSlug = stateSlug;
 
-                                postOffices.add(postOffice);
+                                parsed.add(postOffice);
                             }
                         }
                     }
@@ -276,6 +278,7 @@ public class PinDetailActivity extends AppCompatActivity {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
+            postOffices.addAll(parsed);
             // The adapter is refreshed only if at least one office was parsed. Otherwise a toast
             // says no data was found.
             if (postOffices.size() > 0) {

@@ -62,6 +62,8 @@ public class PostPlaceActivity extends AppCompatActivity {
      */
     public String endReached = "no";
     public boolean isLoading = false;
+    /** Set when a fetch brings no page; the user's next scroll asks for that page again. */
+    public boolean pageFailed = false;
     public String searchQuery = "";
     /**
      * page starts at 1 and goes up by one after each non-empty response object.
@@ -132,10 +134,14 @@ public class PostPlaceActivity extends AppCompatActivity {
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (pageFailed) {
+                    pageFailed = false;
+                    isLoading = false;
+                }
             }
 
-            // isLoading is set at the start of doInBackground and cleared when an item from the
-            // fetched page is added.
+            // isLoading is set when a fetch starts and cleared when it brings a page, or else when
+            // the user scrolls, so the list's own layout passes do not ask again for a failed page.
             @Override
             public final void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
@@ -178,15 +184,19 @@ public class PostPlaceActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches one page in the background and appends its entries to postOffices. The list view is
-     * refreshed in onPostExecute on the UI thread.
+     * Fetches one page in the background. onPostExecute, on the UI thread, appends its entries to
+     * postOffices and refreshes the list view.
      */
     public final class FetchPostOfficesTask extends AsyncTask {
         public ProgressDialog progressDialog;
+        // Entries parsed off the UI thread; onPostExecute hands them to the adapter's list.
+        public final ArrayList<Entry> parsed = new ArrayList<>();
+        public boolean pageRead;
 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
+            isLoading = true;
             this.progressDialog = new ProgressDialog(PostPlaceActivity.this);
             this.progressDialog.setTitle("Please Wait...");
             this.progressDialog.setMessage("Getting Post Offices");
@@ -197,7 +207,6 @@ public class PostPlaceActivity extends AppCompatActivity {
         @Override
         public final Object doInBackground(Object[] params) {
             Void[] voids = (Void[])params;
-            isLoading = true;
             String jsonStr;
             Log.v("test",searchQuery);
             if (searchQuery != "") {
@@ -237,11 +246,11 @@ public class PostPlaceActivity extends AppCompatActivity {
                                 // baseUrl.
                                 postOffice.name = postName + " - " + postCode;
                                 postOffice.path = (baseUrl + "/" + postName).replace(" ", "_");
-                                postOffices.add(postOffice);
-                                isLoading = false;
+                                parsed.add(postOffice);
                             }
                         }
                         page += 1;
+                        pageRead = true;
                     }
                 } catch (JSONException e) {
                     Log.i("TAG", "" + e.getLocalizedMessage());
@@ -254,6 +263,12 @@ public class PostPlaceActivity extends AppCompatActivity {
         public final void onPostExecute(Object result) {
             super.onPostExecute((Void)result);
             this.progressDialog.dismiss();
+            postOffices.addAll(parsed);
+            if (pageRead) {
+                isLoading = false;
+            } else {
+                pageFailed = true;
+            }
             // "No Data Found" appears only while the whole list is still empty, not when a later
             // page adds nothing.
             int dataCount = postOffices.size();

@@ -52,10 +52,12 @@ public class SearchPinActivity extends AppCompatActivity {
      */
     public String endReached = "no";
     /**
-     * True while a page request is in flight. It goes back to false when a result row is added,
-     * and it keeps scrolling from starting overlapping requests.
+     * True while a page request is in flight, and after a failed one until the user scrolls. It
+     * keeps scrolling and the list's own layout passes from starting overlapping requests.
      */
     public boolean loading = false;
+    /** Set when a page request brings no page; the user's next scroll asks for that page again. */
+    public boolean pageFailed = false;
     /**
      * One-based page number sent with the next request. It advances after each parsed response and
      * goes back to 1 when the search text changes.
@@ -156,7 +158,10 @@ public class SearchPinActivity extends AppCompatActivity {
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView absListView, int i) {
-
+                    if (pageFailed) {
+                        pageFailed = false;
+                        loading = false;
+                    }
                 }
 
                 @Override
@@ -242,8 +247,8 @@ public class SearchPinActivity extends AppCompatActivity {
         return true;
     }
     /**
-     * Replaces results and adapter with new empty ones. SearchTask appends to whichever results
-     * list is current.
+     * Replaces results and adapter with new empty ones. A SearchTask started for an earlier list
+     * then adds nothing.
      */
     public final Boolean initList(){
         results = new ArrayList<>();
@@ -257,26 +262,32 @@ public class SearchPinActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the page given by page for searchTerm and appends its rows to results. The list is
-     * refreshed afterwards on the UI thread.
+     * Fetches the page given by page for searchTerm. On the UI thread it then appends the page's
+     * rows to results and refreshes the list, unless a new search term has replaced results.
      */
     public final class SearchTask extends AsyncTask<Void, Void, Void> {
+        // The list of the search this page belongs to, and what was read of the page off the UI
+        // thread.
+        public final ArrayList<Entry> list = results;
+        public final ArrayList<Entry> rows = new ArrayList<>();
+        public boolean pageRead, lastPage;
 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
+            loading = true;
+            pageFailed = false;
 
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public final Void doInBackground(Void... arg0) {
-            loading = true;
 
             // For example, page 2 and term "Delhi" request "pincode-search?data=1&page=2&q=Delhi".
             JSONObject json = ApiClient.fetchJson("pincode-search?data="+1+"&page="+page+"&q="+ searchTerm);
 
-            // A null response changes nothing: no rows are added and page does not advance.
+            // A null response adds no rows, and page does not advance.
             if(json != null){
                 try{
 
@@ -285,10 +296,9 @@ public class SearchPinActivity extends AppCompatActivity {
                         JSONObject data = json.getJSONObject("data");
 
                         JSONArray resultSet = data.getJSONArray("data");
-                        // Both values are compared as strings, so "3" and "3" mark the end. The
-                        // end is marked before this page's rows are parsed.
+                        // Both values are compared as strings, so "3" and "3" mark the end.
                         if(data.getString("current_page").equals(data.getString("last_page"))){
-                             endReached = "yes";
+                             lastPage = true;
                         }
                         int ln = resultSet.length();
 
@@ -316,23 +326,20 @@ public class SearchPinActivity extends AppCompatActivity {
                                 // "delhi/Central_Delhi/Karol_Bagh".
                                 pinResult.path = pinResult.path.replace(" ","_");
 
-                                // This writes into the adapter's list from the worker thread. The
-                                // adapter is told about the change only in onPostExecute.
-                                results.add(pinResult);
-                                loading = false;
+                                rows.add(pinResult);
 
                             }
                         }
 
-                        // Advances even when the page had no rows.
-                        page++;
+                        // page advances even when the page had no rows.
+                        pageRead = true;
 
                     }
 
                 }catch (JSONException e) {
 
-                    // A missing key stops parsing. Rows added before it stay, and page does not
-                    // advance because the increment is skipped.
+                    // A missing key stops parsing. The page's rows are dropped, and page does not
+                    // advance.
                     Log.i("TAG", "" + e.getLocalizedMessage());
                 }
             }
@@ -343,7 +350,20 @@ public class SearchPinActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (list != results) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
+            if (pageRead) {
+                loading = false;
+                results.addAll(rows);
+                page++;
+                if (lastPage) {
+                    endReached = "yes";
+                }
+            } else {
+                pageFailed = true;
+            }
 
             // results holds every page loaded so far, so the toast shows only when the whole
             // search has no rows.

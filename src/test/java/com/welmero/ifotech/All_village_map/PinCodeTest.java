@@ -7,16 +7,30 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welmero.ifotech.All_village_map.model.Code_Activity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.data.ApiClient;
 
 public class PinCodeTest extends AppTest {
     static List<String> rows(Activity activity, int listId) {
@@ -38,6 +52,32 @@ public class PinCodeTest extends AppTest {
         ListView list = activity.findViewById(listId);
         list.setSelection(list.getAdapter().getCount() - 1);
         idle(100);
+    }
+
+    /** The user scrolls the list back to its top, then down to its end again. */
+    static void scrollBackToEnd(Activity activity, int listId) {
+        ((ListView) activity.findViewById(listId)).smoothScrollToPosition(0);
+        idle(1000);
+        scrollToEnd(activity, listId);
+    }
+
+    static Intent offices(String key, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), PostPlaceActivity.class).putExtra("key", key).putExtra("name", name);
+    }
+
+    static Intent search(String term) {
+        return new Intent(RuntimeEnvironment.getApplication(), SearchPinActivity.class).putExtra("search_term", term);
+    }
+
+    /** Runs the screen's queued fetch on a worker thread: its rows may reach the list only once the main looper runs. */
+    static void fillsOnTheMainThread(Activity screen, int listId, List<Runnable> queued) throws InterruptedException {
+        Thread worker = new Thread(queued.remove(0));
+        worker.start();
+        worker.join();
+        ListAdapter list = ((ListView) screen.findViewById(listId)).getAdapter();
+        assertEquals(screen.getLocalClassName(), 0, list.getCount());
+        idle(0);
+        assertTrue(screen.getLocalClassName(), list.getCount() > 0);
     }
 
     static PinDetailActivity detail(String key, String type) {
@@ -104,9 +144,7 @@ public class PinCodeTest extends AppTest {
 
     @Test
     public void postOfficesPageUntilTheLastPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostPlaceActivity.class)
-                .putExtra("key", "goa/North_Goa").putExtra("name", "North Goa");
-        PostPlaceActivity offices = launch(PostPlaceActivity.class, intent);
+        PostPlaceActivity offices = launch(PostPlaceActivity.class, offices("goa/North_Goa", "North Goa"));
         assertEquals(10, rows(offices, R.id.listView).size());
         assertEquals("no", offices.endReached);
         scrollToEnd(offices, R.id.listView);
@@ -119,8 +157,7 @@ public class PinCodeTest extends AppTest {
 
     @Test
     public void searchPagesAndStartsOverOnANewTerm() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchPinActivity.class).putExtra("search_term", "4035");
-        SearchPinActivity search = launch(SearchPinActivity.class, intent);
+        SearchPinActivity search = launch(SearchPinActivity.class, search("4035"));
         assertEquals(10, rows(search, R.id.listViewSearch).size());
         scrollToEnd(search, R.id.listViewSearch);
         List<String> all = rows(search, R.id.listViewSearch);
@@ -133,6 +170,74 @@ public class PinCodeTest extends AppTest {
         scrollToEnd(search, R.id.listViewSearch);
         assertEquals(16, rows(search, R.id.listViewSearch).size());
         assertTrue(all.size() > 10);
+    }
+
+    @Test
+    public void aNewTermDropsThePageStillLoadingForTheOldOne() throws Exception {
+        SearchPinActivity search = launch(SearchPinActivity.class, search("4035"));
+        // A slow network: each answer waits until the gate opens.
+        CountDownLatch open = new CountDownLatch(1);
+        HttpServer gate = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        gate.createContext("/", exchange -> {
+            byte[] body;
+            try (InputStream in = new URL(service.baseUrl() + exchange.getRequestURI().toString().substring(1)).openStream()) {
+                open.await();
+                body = in.readAllBytes();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        gate.setExecutor(Executors.newCachedThreadPool());
+        gate.start();
+        ApiClient.baseUrl = "http://localhost:" + gate.getAddress().getPort() + "/";
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(worker);
+        scrollToEnd(search, R.id.listViewSearch);
+        ((EditText) search.findViewById(R.id.pin_search)).setText("Delhi");
+        Thread.sleep(1300);
+        idle(100);
+        open.countDown();
+        worker.shutdown();
+        assertTrue(worker.awaitTermination(10, TimeUnit.SECONDS));
+        idle(100);
+        gate.stop(0);
+        assertEquals("Darya Ganj - 110002", rows(search, R.id.listViewSearch).get(0));
+        assertEquals(10, rows(search, R.id.listViewSearch).size());
+    }
+
+    @Test
+    public void listsFillOnlyOnTheMainThread() throws InterruptedException {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        fillsOnTheMainThread(launch(PinCodeActivity.class), R.id.listView, queued);
+        Intent districts = new Intent(RuntimeEnvironment.getApplication(), DistrictActivity.class).putExtra("key", "sikkim").putExtra("name", "Sikkim");
+        fillsOnTheMainThread(launch(DistrictActivity.class, districts), R.id.listView, queued);
+        fillsOnTheMainThread(launch(PostPlaceActivity.class, offices("goa/North_Goa", "North Goa")), R.id.listView, queued);
+        fillsOnTheMainThread(detail("737101", "pin"), R.id.listView, queued);
+        fillsOnTheMainThread(launch(SearchPinActivity.class, search("4035")), R.id.listViewSearch, queued);
+    }
+
+    @Test
+    public void pagingGoesOnAfterAFailedPage() throws IOException {
+        PostPlaceActivity offices = launch(PostPlaceActivity.class, offices("goa/North_Goa", "North Goa"));
+        SearchPinActivity search = launch(SearchPinActivity.class, search("4035"));
+        // A brief failure: nothing answers at the service's address.
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiClient.baseUrl = "http://localhost:" + closed.getLocalPort() + "/";
+        }
+        scrollToEnd(offices, R.id.listView);
+        scrollToEnd(search, R.id.listViewSearch);
+        assertEquals(10, rows(offices, R.id.listView).size());
+        assertEquals(10, rows(search, R.id.listViewSearch).size());
+        idle(1000);
+        ApiClient.baseUrl = service.baseUrl();
+        scrollBackToEnd(offices, R.id.listView);
+        scrollBackToEnd(search, R.id.listViewSearch);
+        assertEquals(15, rows(offices, R.id.listView).size());
+        assertEquals(11, rows(search, R.id.listViewSearch).size());
     }
 
     @Test
