@@ -68,7 +68,7 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View view) {
                 // open the place in Google Maps
                 StringBuilder builder = new StringBuilder("http://maps.google.co.in/maps?q=")
-                        .append(CityAdapter.this.cities.get(position).name);
+                        .append(Uri.encode(CityAdapter.this.cities.get(position).name));
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(builder.toString()));
                 // The explicit component sends the view intent to the Maps app only. startActivity
                 // throws ActivityNotFoundException when no such activity is installed.

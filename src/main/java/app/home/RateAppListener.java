@@ -18,8 +18,8 @@ public final class RateAppListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         try {
             // The link is built from the running package name, so it always points at whichever
-            // package is installed.
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+            // package is installed. The store app is tried first, then the store's web page.
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             Home_Activity home_Activity = this.activity;
             StringBuilder url = new StringBuilder("http://play.google.com/store/apps/details?id=");

@@ -74,9 +74,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // After any activity is destroyed, currentActivity stays null until the next start or
-        // resume.
-        this.currentActivity = null;
+        // Only the current activity's destruction clears currentActivity, which then stays null
+        // until the next start or resume.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -159,9 +160,9 @@ public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCal
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The typed text only gates the empty check. The match and the geocode below both
-                // use selectedCountry, which is the last dropdown pick.
-                String name = countrySearch.getText().toString();
+                // The match and the geocode below use the last dropdown pick, or the typed text when
+                // nothing has been picked.
+                final String name = selectedCountry != null ? selectedCountry : countrySearch.getText().toString();
                 if (countrySearch.getText().toString().equals("")) {
                     Toast.makeText(ISDCodesActivity.this, "Please Enter a Country Name", Toast.LENGTH_SHORT).show();
                 } else {
@@ -184,40 +185,55 @@ public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                     // Comparison is trimmed and case-insensitive. The loop has no break, so if
                     // several names match, the last one's name and code stay in the text views.
                     for (int i = 0; i < countries.size(); i++) {
-                        if ((countries.get(i)).name.trim().equalsIgnoreCase(selectedCountry.trim())) {
+                        if ((countries.get(i)).name.trim().equalsIgnoreCase(name.trim())) {
                             dataLayout.setVisibility(View.VISIBLE);
                             countryNameText.setText(countries.get(i).name);
                             codeText.setText(countries.get(i).code);
                         }
                     }
-                    // Without a Geocoder the code is still shown, but the map is left untouched.
-                    if (!Geocoder.isPresent())
+                    // Without a Geocoder, or before the map is ready, the code is still shown, but the
+                    // map is left untouched.
+                    if (!Geocoder.isPresent() || googleMap == null)
                         return;
 
-                    try {
-                        googleMap.clear();
-                        // Asks for at most 5 candidates. Only the first one that has both latitude
-                        // and longitude is used.
-                        List<Address> gotResult = new Geocoder(ISDCodesActivity.this)
-                                .getFromLocationName(selectedCountry, 5);
+                    googleMap.clear();
+                    // The lookup can wait on the network, so it runs off the UI thread and the
+                    // marker is placed back on it.
+                    new AsyncTask<Void, Void, LatLng>() {
+                        @Override
+                        public LatLng doInBackground(Void... voids) {
+                            try {
+                                // Asks for at most 5 candidates. Only the first one that has both
+                                // latitude and longitude is used.
+                                List<Address> gotResult = new Geocoder(ISDCodesActivity.this)
+                                        .getFromLocationName(name, 5);
 
-                        ArrayList<LatLng> latLngResults = new ArrayList<>(gotResult.size());
+                                ArrayList<LatLng> latLngResults = new ArrayList<>(gotResult.size());
 
-                        for (Address a : gotResult) {
-                            if (a.hasLatitude() && a.hasLongitude()) {
-                                LatLng latLng = new LatLng(a.getLatitude(), a.getLongitude());
-                                latLngResults.add(latLng);
+                                for (Address a : gotResult) {
+                                    if (a.hasLatitude() && a.hasLongitude()) {
+                                        LatLng latLng = new LatLng(a.getLatitude(), a.getLongitude());
+                                        latLngResults.add(latLng);
+                                    }
+                                }
+
+                                if (!latLngResults.isEmpty()) {
+                                    return latLngResults.get(0);
+                                }
+                            } catch (IOException e) {
+                                // A geocoding IOException is swallowed. The code text set above
+                                // stays visible.
+                            }
+                            return null;
+                        }
+
+                        @Override
+                        public void onPostExecute(LatLng position) {
+                            if (position != null) {
+                                showLocation(position);
                             }
                         }
-
-                        if (!latLngResults.isEmpty()) {
-                            showLocation(latLngResults.get(0));
-                        }
-                    } catch (IOException e) {
-                        // A geocoding IOException is swallowed. The code text set above stays
-                        // visible.
-                        return;
-                    }
+                    }.execute();
                 }
             }
 

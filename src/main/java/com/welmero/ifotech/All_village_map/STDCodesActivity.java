@@ -3,6 +3,7 @@ package com.welmero.ifotech.All_village_map;
 import android.annotation.SuppressLint;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -242,37 +243,48 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
 			}
 
 			if (!notFound) {
-				if (Geocoder.isPresent()) {
-					// If geocoding throws IOException, the STD code shown above stays on screen.
-					try {
-						// googleMap is assigned only in onMapReady, so the map must have been delivered
-						// before this point.
-						this.googleMap.clear();
-						String cityName = this.selectedCity;
-						Geocoder geocoder = new Geocoder(this);
-						// Up to 5 addresses are requested. Those without coordinates are dropped,
-						// and only the first one left is used.
-						List<Address> addresses = geocoder.getFromLocationName(cityName, 5);
-						ArrayList locations = new ArrayList(addresses.size());
+				// googleMap is assigned only in onMapReady; before it the map is left untouched.
+				if (Geocoder.isPresent() && this.googleMap != null) {
+					this.googleMap.clear();
+					final String cityName = this.selectedCity;
+					// The lookup can wait on the network, so it runs off the UI thread and the
+					// marker is placed back on it.
+					new AsyncTask<Void, Void, ArrayList>() {
+						@Override
+						public ArrayList doInBackground(Void... voids) {
+							// If geocoding throws IOException, the STD code shown above stays on screen.
+							try {
+								Geocoder geocoder = new Geocoder(STDCodesActivity.this);
+								// Up to 5 addresses are requested. Those without coordinates are
+								// dropped, and only the first one left is used.
+								List<Address> addresses = geocoder.getFromLocationName(cityName, 5);
+								ArrayList locations = new ArrayList(addresses.size());
 
-						for (Address address : addresses) {
-							if (address.hasLatitude() && address.hasLongitude()) {
-								locations.add(new LatLng(address.getLatitude(), address.getLongitude()));
+								for (Address address : addresses) {
+									if (address.hasLatitude() && address.hasLongitude()) {
+										locations.add(new LatLng(address.getLatitude(), address.getLongitude()));
+									}
+								}
+								return locations;
+							} catch (IOException e) {
+								return new ArrayList();
 							}
 						}
 
-						// Mark the first found position and move the camera there
-						if (locations.size() > 0) {
+						@Override
+						public void onPostExecute(ArrayList locations) {
+							// Mark the first found position and move the camera there
+							if (locations.size() > 0) {
 
-							LatLng firstLocation = (LatLng) locations.get(0);
-							GoogleMap map = this.googleMap;
-							a5.MarkerOptions markerOptions = new a5.MarkerOptions();
-							markerOptions.position((LatLng) locations.get(0));
-							map.addMarker(markerOptions);
-							this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom((LatLng) locations.get(0), 3.0F));
+								LatLng firstLocation = (LatLng) locations.get(0);
+								GoogleMap map = STDCodesActivity.this.googleMap;
+								a5.MarkerOptions markerOptions = new a5.MarkerOptions();
+								markerOptions.position((LatLng) locations.get(0));
+								map.addMarker(markerOptions);
+								STDCodesActivity.this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom((LatLng) locations.get(0), 3.0F));
+							}
 						}
-					} catch (IOException e) {
-					}
+					}.execute();
 				}
 			} else {
 				message = "Please Enter a valid City name";

@@ -73,11 +73,12 @@ public class Village_Activity extends AppCompatActivity {
             // Written by Sub_Dis_Activity. With nothing stored, the path becomes "district/.json".
             String disName  =getSharedPreferences("villageMap",Context.MODE_PRIVATE).getString("dis","");
             String fName  = disName;
+            String stateName  =getSharedPreferences("villageMap",Context.MODE_PRIVATE).getString("stateName","");
                 // The asset key drops the state suffix added for shared district names.
-                if(fName.contains("-")){
-                    // Only the text before the first hyphen is kept. For example, "East-Sikkim"
-                    // becomes "East".
-                    fName = fName.split("-")[0];
+                if(fName.endsWith("-"+stateName)){
+                    // For example, "East-Sikkim" becomes "East", while a district's own hyphen
+                    // stays.
+                    fName = fName.substring(0, fName.length()-stateName.length()-1);
                 }
 
             JSONObject jObj = new JSONObject();

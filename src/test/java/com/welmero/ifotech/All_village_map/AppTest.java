@@ -50,6 +50,21 @@ public abstract class AppTest {
         ApiClient.baseUrl = service.baseUrl();
         // Background work runs at once; its results reach the screen when the main looper idles.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PlacesGeocoder.onMainThread = false;
+    }
+
+    /** Does the action, runs the background work it starts on a worker thread, then idles. */
+    static void offMainThread(Runnable action) throws InterruptedException {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        action.run();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Runnable work : queued) {
+            Thread worker = new Thread(work);
+            worker.start();
+            worker.join();
+        }
+        idle(100);
     }
 
     static <T extends Activity> T launch(Class<T> screen) {
@@ -129,6 +144,8 @@ public abstract class AppTest {
     @Implements(Geocoder.class)
     public static class PlacesGeocoder {
         static final Map<String, Address> PLACES = new HashMap<>();
+        /** Whether a lookup was made on the main thread, where it would hold up the screen. */
+        static boolean onMainThread;
 
         @Implementation
         protected static boolean isPresent() {
@@ -137,6 +154,7 @@ public abstract class AppTest {
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int maxResults) {
+            onMainThread |= Looper.getMainLooper().isCurrentThread();
             List<Address> found = new ArrayList<>();
             if (PLACES.containsKey(name.trim().toLowerCase(Locale.ROOT))) {
                 found.add(PLACES.get(name.trim().toLowerCase(Locale.ROOT)));
@@ -146,6 +164,7 @@ public abstract class AppTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            onMainThread |= Looper.getMainLooper().isCurrentThread();
             List<Address> found = new ArrayList<>();
             for (Address address : PLACES.values()) {
                 if (Math.abs(address.getLatitude() - latitude) < 0.01 && Math.abs(address.getLongitude() - longitude) < 0.01) {

@@ -1,6 +1,7 @@
 package com.welmero.ifotech.All_village_map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -111,10 +112,26 @@ public class CodesTest extends AppTest {
         assertEquals("Please Enter a Country Name", ShadowToast.getTextOfLatestToast());
         AutoCompleteTextView input = isd.findViewById(R.id.autoCompleteTextView);
         assertTrue(input.getAdapter().getCount() > 35);
+        input.setText("Japan");
+        search(isd);
+        assertEquals("+81", text(isd, R.id.codetv));
         pick(input, "Japan");
         search(isd);
         assertEquals("Japan", text(isd, R.id.conNameTv));
         assertEquals("+81", text(isd, R.id.codetv));
         assertMarkedAt(isd.googleMap, 36.2, 138.25);
+    }
+
+    @Test
+    public void codeSearchesLookUpThePlaceOffTheMainThread() throws InterruptedException {
+        STDCodesActivity std = launch(STDCodesActivity.class);
+        pick(std.findViewById(R.id.autoCompleteTextView), "Mumbai");
+        offMainThread(() -> search(std));
+        assertMarkedAt(std.googleMap, 19.07, 72.88);
+        ISDCodesActivity isd = launch(ISDCodesActivity.class);
+        pick(isd.findViewById(R.id.autoCompleteTextView), "Japan");
+        offMainThread(() -> search(isd));
+        assertMarkedAt(isd.googleMap, 36.2, 138.25);
+        assertFalse(PlacesGeocoder.onMainThread);
     }
 }

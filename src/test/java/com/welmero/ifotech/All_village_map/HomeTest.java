@@ -99,7 +99,7 @@ public class HomeTest extends AppTest {
         assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
 
         tap(home, R.id.btn_rate);
-        assertEquals(link, nextStarted(home).getDataString());
+        assertEquals("market://details?id=" + home.getPackageName(), nextStarted(home).getDataString());
 
         tap(home, R.id.btn_exit);
         assertTrue(home.rateDialog.isShowing());
