@@ -10,9 +10,4 @@ public final class PlayServicesUtil {
     public static int isGooglePlayServicesAvailable(Context context, int minimumVersion) {
         return ConnectionResult.SUCCESS;
     }
-
-    /** Codes 1 (missing), 2 (update required), 3 (disabled) and 9 (invalid) can be fixed by the user. */
-    public static boolean isUserRecoverableError(Context context, int errorCode) {
-        return errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9;
-    }
 }

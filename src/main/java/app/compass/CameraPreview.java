@@ -64,11 +64,11 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
             // Sizes whose ratio differs from the target by more than 0.1 are skipped in this pass.
             if (!(Math.abs(ratio - targetRatio) <= ASPECT_TOLERANCE))
                 continue;
-            // The height closest to h wins, and because the comparison is strict, ties keep the
-            // earlier size.
-            if (Math.abs(size.height - targetHeight) < minDiff) {
+            // The width, which lies along the screen's height once turned, closest to h wins, and
+            // because the comparison is strict, ties keep the earlier size.
+            if (Math.abs(size.width - targetHeight) < minDiff) {
                 optimalSize = size;
-                minDiff = (double) Math.abs(size.height - targetHeight);
+                minDiff = (double) Math.abs(size.width - targetHeight);
             }
         }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
+import java.text.NumberFormat;
+import java.text.ParseException;
+
 public final class CoordinateFormatter {
     public Context context;
 
@@ -18,7 +21,8 @@ public final class CoordinateFormatter {
         coordinateText = new StringBuilder();
         sb = new StringBuilder();
 
-        // Format 2 is Location.FORMAT_SECONDS, which gives "degrees:minutes:seconds".
+        // Format 2 is Location.FORMAT_SECONDS, which gives "degrees:minutes:seconds", the seconds
+        // written with the device locale's decimal sign, so they are read back with that locale.
         String[] lat = Location.convert(Math.abs(latitude), 2).split(":");
 
         coordinateText.append(lat[0]);
@@ -28,8 +32,8 @@ public final class CoordinateFormatter {
                 (Integer.valueOf(lat[1]) > 0 && Integer.valueOf(lat[1]) < 10) ? "0" + lat[1] : lat[1]);
         coordinateText.append("'");
         try {
-            coordinateText.append(Math.round(Double.valueOf(lat[2])));
-        } catch (NumberFormatException e) {
+            coordinateText.append(Math.round(NumberFormat.getInstance().parse(lat[2]).doubleValue()));
+        } catch (ParseException e) {
             e.printStackTrace();
         }
         coordinateText.append("\"");
@@ -45,8 +49,8 @@ public final class CoordinateFormatter {
         sb.append((Integer.valueOf(lon[1]) > 0 && Integer.valueOf(lon[1]) < 10) ? "0" + lon[1] : lon[1]);
         sb.append("'");
         try {
-            sb.append(Math.round(Double.valueOf(lon[2])));
-        } catch (NumberFormatException e) {
+            sb.append(Math.round(NumberFormat.getInstance().parse(lon[2]).doubleValue()));
+        } catch (ParseException e) {
             e.printStackTrace();
         }
         sb.append("\"");

@@ -39,7 +39,6 @@ public final class ScreenshotSaver implements ScreenCapture.Callback {
             // The name holds the current time in milliseconds, so two saves in the same
             // millisecond share a file.
             File file = new File(savePath + "Screenshot_" + System.currentTimeMillis() + ".png");
-            FileOutputStream fOut = new FileOutputStream(file);
 
             View screenshot = activity.getWindow().getDecorView();
             screenshot.buildDrawingCache();
@@ -53,10 +52,13 @@ public final class ScreenshotSaver implements ScreenCapture.Callback {
             canvas.drawBitmap(this.bitmap, 0f, 280, null);
             canvas.drawBitmap(screenshot.getDrawingCache(), new Matrix(), null);
 
-            // PNG is lossless, so the quality value of 100 has no effect.
-            combined.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            // The file is opened only once the image is drawn, so a failure above leaves no file,
+            // and it is closed whatever happens while it is written.
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                combined.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
             Toast.makeText(activity, "Screenshot Saved at " + savePath, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // Any failure is only printed, and no toast is shown.

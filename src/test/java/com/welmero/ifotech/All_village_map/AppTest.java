@@ -51,6 +51,7 @@ public abstract class AppTest {
         // Background work runs at once; its results reach the screen when the main looper idles.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PlacesGeocoder.onMainThread = false;
+        PlacesGeocoder.offline = false;
     }
 
     /** Does the action, runs the background work it starts on a worker thread, then idles. */
@@ -146,6 +147,8 @@ public abstract class AppTest {
         static final Map<String, Address> PLACES = new HashMap<>();
         /** Whether a lookup was made on the main thread, where it would hold up the screen. */
         static boolean onMainThread;
+        /** With no network the geocoder fails. */
+        static boolean offline;
 
         @Implementation
         protected static boolean isPresent() {
@@ -163,8 +166,11 @@ public abstract class AppTest {
         }
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
             onMainThread |= Looper.getMainLooper().isCurrentThread();
+            if (offline) {
+                throw new IOException("no network");
+            }
             List<Address> found = new ArrayList<>();
             for (Address address : PLACES.values()) {
                 if (Math.abs(address.getLatitude() - latitude) < 0.01 && Math.abs(address.getLongitude() - longitude) < 0.01) {

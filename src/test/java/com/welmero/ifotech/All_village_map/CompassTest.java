@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -27,12 +28,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import app.compass.CameraPreview;
 import app.compass.CoordinateFormatter;
@@ -43,6 +47,7 @@ public class CompassTest extends AppTest {
     LocationManager locations;
     Sensor orientation;
     Sensor magnetic;
+    ServiceController<FlashServiceForMotorola> serviceHost;
     FlashServiceForMotorola service;
 
     @Before
@@ -57,7 +62,8 @@ public class CompassTest extends AppTest {
         locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // The host creates the service that the screen binds to.
-        service = Robolectric.buildService(FlashServiceForMotorola.class).create().get();
+        serviceHost = Robolectric.buildService(FlashServiceForMotorola.class).create();
+        service = serviceHost.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FlashServiceForMotorola.class), service.onBind(new Intent()));
         PlacesGeocoder.PLACES.put("gangtok", address(27.33, 88.61, "Gangtok", "East Sikkim", "Sikkim", "India"));
@@ -79,11 +85,16 @@ public class CompassTest extends AppTest {
         idle(100);
     }
 
-    static CompassActivity openCompass() {
-        CompassActivity compass = launch(CompassActivity.class);
+    static ActivityController<CompassActivity> compassScreen() {
+        ActivityController<CompassActivity> screen = Robolectric.buildActivity(CompassActivity.class).setup();
+        idle(0);
         Dialog calibration = ShadowDialog.getLatestDialog();
         calibration.findViewById(R.id.btn_ok).performClick();
-        return compass;
+        return screen;
+    }
+
+    static CompassActivity openCompass() {
+        return compassScreen().get();
     }
 
     @Test
@@ -101,6 +112,51 @@ public class CompassTest extends AppTest {
         fix(-33.87, -151.21);
         assertEquals("South", text(compass, R.id.txtSN));
         assertEquals("West", text(compass, R.id.txtWE));
+        // With no network the geocoder fails; the coordinates and the map still follow the fix.
+        PlacesGeocoder.offline = true;
+        fix(27.3302, 88.6102);
+        assertEquals("27.33020000 88.61020000", text(compass, R.id.txt_latitudeValue) + " " + text(compass, R.id.txt_longitudeValue));
+        assertEquals(27.3302, CompassActivity.locationMarker.position.latitude, 1e-9);
+        assertEquals(88.6102, CompassActivity.googleMap.cameraTarget.longitude, 1e-9);
+    }
+
+    @Test
+    public void locationStartsOnceGrantedFromThePrompt() {
+        String[] location = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        CompassActivity compass = openCompass();
+        assertEquals(compass.LOCATION_REQUESTPERMISSION_FOR_GETTING_LOCATION, shadowOf(compass).getLastRequestedPermission().requestCode);
+        grant(location);
+        compass.onRequestPermissionsResult(compass.LOCATION_REQUESTPERMISSION_FOR_GETTING_LOCATION, location,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        fix(27.33, 88.61);
+        assertEquals("27.33000000", text(compass, R.id.txt_latitudeValue));
+    }
+
+    @Test
+    public void destroyingTheScreenOrTheServiceLetsGoOfWhatTheyHold() {
+        ActivityController<CompassActivity> screen = compassScreen();
+        CompassActivity compass = screen.get();
+        assertTrue(shadowOf(sensors).hasListener(service));
+        serviceHost.destroy();
+        assertFalse(shadowOf(sensors).hasListener(service));
+        // Ended by a rotation or by the system, not by Back.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(compass.serviceConnection));
+        assertFalse(compass.apiClient.isConnected());
+    }
+
+    @Test
+    public void nightModeGivesUpTheCameraWhileTheScreenIsHidden() {
+        ActivityController<CompassActivity> screen = compassScreen();
+        CompassActivity compass = screen.get();
+        tap(compass, R.id.comp_mode_btn);
+        tap(compass, R.id.night_mode_layout);
+        Camera camera = CompassActivity.camera;
+        screen.pause().stop();
+        assertTrue(shadowOf(camera).isReleased());
+        screen.restart().start().resume();
+        assertFalse(shadowOf(CompassActivity.camera).isReleased());
     }
 
     @Test
@@ -131,7 +187,8 @@ public class CompassTest extends AppTest {
 
     @Test
     public void modesAndScreenLock() {
-        CompassActivity compass = openCompass();
+        ActivityController<CompassActivity> screen = compassScreen();
+        CompassActivity compass = screen.get();
         View menu = compass.findViewById(R.id.ll_compassModes);
         View map = compass.findViewById(R.id.mapContainer);
         tap(compass, R.id.comp_mode_btn);
@@ -146,16 +203,25 @@ public class CompassTest extends AppTest {
         tap(compass, R.id.comp_mode_btn);
         tap(compass, R.id.night_mode_layout);
         assertEquals(View.GONE, map.getVisibility());
-        assertTrue(((FrameLayout) compass.findViewById(R.id.mySurfaceView)).getChildAt(0) instanceof CameraPreview);
+        FrameLayout preview = compass.findViewById(R.id.mySurfaceView);
+        assertTrue(preview.getChildAt(0) instanceof CameraPreview);
         tap(compass, R.id.comp_mode_btn);
         tap(compass, R.id.default_mode_layout);
         assertEquals("default_mode_layout", compass.currentMode);
         assertEquals(View.GONE, compass.findViewById(R.id.coordinate_lines).getVisibility());
+        tap(compass, R.id.comp_mode_btn);
+        tap(compass, R.id.night_mode_layout);
+        assertEquals(1, preview.getChildCount());
+        tap(compass, R.id.comp_mode_btn);
+        tap(compass, R.id.default_mode_layout);
 
         assertTrue(shadowOf(sensors).hasListener(service));
         tap(compass, R.id.screen_lock);
         assertFalse(shadowOf(sensors).hasListener(service));
         assertEquals(R.drawable.c_lock, shadowOf(((ImageView) compass.findViewById(R.id.action_lock)).getDrawable()).getCreatedFromResId());
+        screen.pause().resume();
+        idle(0);
+        assertFalse("locked readings stay still after a pause", shadowOf(sensors).hasListener(service));
         tap(compass, R.id.screen_lock);
         assertTrue(shadowOf(sensors).hasListener(service));
     }
@@ -199,6 +265,13 @@ public class CompassTest extends AppTest {
         CoordinateFormatter formatter = new CoordinateFormatter(RuntimeEnvironment.getApplication());
         assertEquals("[12°30'0\", 77°03'3\"]", Arrays.toString(formatter.formatCoordinates(12.5, -77.0508)));
         assertEquals("[0°0'0\", 151°12'36\"]", Arrays.toString(formatter.formatCoordinates(0, 151.21)));
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("[12°30'0\", 77°03'3\"]", Arrays.toString(formatter.formatCoordinates(12.5, -77.0508)));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LocationTest extends AppTest {
     @Test
-    public void locationInfoShowsTheFixAndOpensMapDetails() {
+    public void locationInfoShowsTheFixAndOpensMapDetails() throws InterruptedException {
         grant("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         PlacesGeocoder.PLACES.put("gangtok", address(27.33, 88.61, "Gangtok", "East Sikkim", "Sikkim", "India"));
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -38,10 +38,13 @@ public class LocationTest extends AppTest {
         fix.setLongitude(88.61);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locations).simulateLocation(fix);
-        idle(100);
+        offMainThread(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            idle(100);
+        });
         assertEquals("27.33 88.61 Gangtok Sikkim India", String.join(" ", text(info, R.id.latitude), text(info, R.id.longitude),
                 text(info, R.id.fieldCity), text(info, R.id.fieldState), text(info, R.id.fieldCountry)));
+        assertFalse(PlacesGeocoder.onMainThread);
 
         // The first three taps open the map at once, the fourth through the progress dialog.
         for (int i = 0; i < 3; i++) {

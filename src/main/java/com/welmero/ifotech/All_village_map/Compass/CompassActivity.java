@@ -296,7 +296,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                     currentMode = "night_mode_layout";
                     // Night mode stops the service's location updates and shows a camera preview.
                     // It opens camera 0 only when no camera is held; the static camera is released
-                    // only in onBackPressed.
+                    // in onStop and in onBackPressed.
                     if (cameraEnabled) {
                         mapContainer.setVisibility(View.GONE);
                         if (flashService != null) {
@@ -313,6 +313,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                             } catch (Exception e) {
 
                                 Log.d("whyIsnot_null", "Error while opening camera" + e);
+                                Toast.makeText(this, "Camera not available", Toast.LENGTH_SHORT).show();
                             }
                             try {
                                 // Clearing first keeps a repeated switch into night mode from
@@ -326,6 +327,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                             } catch (Exception ex) {
                             }
                         } else {
+                            cameraContainer.removeAllViews();
                             cameraPreview = new CameraPreview(this, cameraContainer.getWidth(), cameraContainer.getHeight());
                             cameraContainer.setVisibility(View.VISIBLE);
                             cameraContainer.addView(cameraPreview);
@@ -675,15 +677,49 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Back has already unbound; any other end, such as a rotation, unbinds here.
+        if (serviceBound && !isFinishing()) {
+            unbindService(serviceConnection);
+        }
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+    }
+
+    /** Night mode takes back the camera that onStop gave up; the preview starts with its surface. */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (currentMode.equals("night_mode_layout") && camera == null) {
+            try {
+                camera = Camera.open(0);
+            } catch (Exception e) {
+                Log.d("whyIsnot_null", "Error while opening camera" + e);
+            }
+        }
+    }
+
+    /** Other apps may use the camera while this screen is not shown. */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == LOCATION_REQUESTPERMISSION_FOR_GETTING_LOCATION && grantResults.equals(-1)) {
+        if (requestCode == LOCATION_REQUESTPERMISSION_FOR_GETTING_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
 
-                if (this.apiClient != null && serviceBound) {
+                // Without the permission onMapReady built no client; once connected, onConnected
+                // requests the updates.
+                if (this.apiClient == null) {
+                    connectApiClient();
+                } else if (serviceBound) {
                     LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, this.flashService.self);
 
                 }
@@ -731,8 +767,8 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
 
     /**
      * Runs on the main thread after bindService. It marks the service bound, registers sensors
-     * when an orientation sensor exists, and requests fused updates only if the client is already
-     * connected; otherwise onConnected does it.
+     * when an orientation sensor exists and the screen is not locked, and requests fused updates
+     * only if the client is already connected; otherwise onConnected does it.
      */
     public ServiceConnection serviceConnection = new ServiceConnection() {
 
@@ -743,7 +779,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
 
 
             flashService = ((FlashServiceForMotorola.LocalBinder) service).getService();
-            if (hasOrientationSensor) {
+            if (hasOrientationSensor && !screenLocked) {
                 flashService.registerSensors();
                 sensorRegistered = true;
             } else {
@@ -848,7 +884,8 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                 ActivityCompat.requestPermissions(CompassActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUESTPERMISSION_FOR_GETTING_LOCATION);
             } else {
                 if (this.serviceBound) {
-                    if (hasOrientationSensor) {
+                    // A locked screen keeps its readings until it is unlocked.
+                    if (hasOrientationSensor && !screenLocked) {
                         this.flashService.registerSensors();
 
                         sensorRegistered = true;

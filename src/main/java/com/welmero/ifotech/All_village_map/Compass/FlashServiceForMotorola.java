@@ -19,6 +19,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -110,6 +111,11 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
             ne.printStackTrace();
         }
 
+        // A destroyed service takes no more sensor events.
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+
         Log.d("whyIsnot_null", "Ondestroy" + camera);
         super.onDestroy();
 
@@ -188,7 +194,11 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width,
             int height) {
 
-        // Called when the SurfaceTexture's dimensions are changed
+        // Called when the SurfaceTexture's dimensions are changed. Without an open camera there is
+        // no preview to resize.
+        if (camera == null || parameters == null) {
+            return;
+        }
 
         List<Camera.Size> size = parameters
                 .getSupportedPreviewSizes();
@@ -201,7 +211,7 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
         camera.startPreview();
     }
 
-    // Picks the size closest in height among those matching the aspect ratio,
+    // Picks the size closest to the screen's height among those matching the aspect ratio,
     // falling back to the closest in height overall
     public final Camera.Size chooseOptimalSize(List<Camera.Size> size, int screenWidth, int screenHeight) {
 
@@ -225,10 +235,11 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
             double ratio = (double) eachDimension.width / eachDimension.height;
             if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE)
                 continue;
-            if (Math.abs(eachDimension.height - targetHeight) < minDiff) {
+            // Turned to portrait, a size's width lies along the screen's height.
+            if (Math.abs(eachDimension.width - targetHeight) < minDiff) {
 
                 optimalSize = eachDimension;
-                minDiff = Math.abs(eachDimension.height - targetHeight);
+                minDiff = Math.abs(eachDimension.width - targetHeight);
             }
         }
 
@@ -386,62 +397,71 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
             CompassActivity.westEastText.setText("East");
         }
 
-        try {
-
-            Geocoder geocoder;
-            List<Address> addresses;
-            geocoder = new Geocoder(this, Locale.ENGLISH);
-
-            addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            // Here 1 represent max location results returned
-
-            if (addresses != null && addresses.size() > 0) {
-                Log.d("addresses", "1st " + addresses.get(0));
-
-
-                // Always eight fraction digits and an optional integer part: 12.5 gives
-                // "12.50000000", 0.5 gives ".50000000".
-                java.text.DecimalFormat df_row = new java.text.DecimalFormat("#.00000000");
-
-                String str_latitude = df_row.format(latitude);
-                String str_longitude = df_row.format(longitude);
-
-                CompassActivity.latitudeValue.setText(str_latitude);
-                CompassActivity.longitudeValue.setText(str_longitude);
-
-                String address = addresses.get(0).getSubAdminArea() + " " + addresses.get(0).getCountryName();
-                CompassActivity.locationText.setText(address);
-
-                CoordinateFormatter cnvrt_latlong = new CoordinateFormatter(FlashServiceForMotorola.this);
-
-                String strArray[] = cnvrt_latlong.formatCoordinates(latitude, longitude);
-
-                CompassActivity.latitudeLabel.setText(strArray[0]);
-                CompassActivity.longitudeLabel.setText(strArray[1]);
+        // The geocoder may wait on the network, so it runs off the UI thread; the readings are set
+        // back on it, with or without an address.
+        new AsyncTask<Void, Void, List<Address>>() {
+            @Override
+            public List<Address> doInBackground(Void... voids) {
+                try {
+                    // Here 1 represent max location results returned
+                    return new Geocoder(FlashServiceForMotorola.this, Locale.ENGLISH).getFromLocation(latitude, longitude, 1);
+                } catch (IOException e) {
+                    return null;
+                }
             }
 
+            @Override
+            public void onPostExecute(List<Address> addresses) {
+                // As in onLocationChanged, a failure here, such as a map that is not ready yet, is
+                // discarded; later fixes are still shown.
+                try {
+                    // Always eight fraction digits and an optional integer part: 12.5 gives
+                    // "12.50000000", 0.5 gives ".50000000".
+                    java.text.DecimalFormat df_row = new java.text.DecimalFormat("#.00000000");
 
-            // The map moves even when the geocoder finds no address, but not when it throws
-            // IOException, which skips the rest of this block.
-            double lat = location.getLatitude();
-            double lng = location.getLongitude();
-            LatLng latLng = new LatLng(lat, lng);
+                    String str_latitude = df_row.format(latitude);
+                    String str_longitude = df_row.format(longitude);
 
-            // Recentres at zoom 16 on every fix.
-            CompassActivity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                    CompassActivity.latitudeValue.setText(str_latitude);
+                    CompassActivity.longitudeValue.setText(str_longitude);
+
+                    if (addresses != null && addresses.size() > 0) {
+                        Log.d("addresses", "1st " + addresses.get(0));
+
+                        // An address without a sub-admin area shows its country alone.
+                        String subAdminArea = addresses.get(0).getSubAdminArea();
+                        String address = (subAdminArea == null ? "" : subAdminArea + " ") + addresses.get(0).getCountryName();
+                        CompassActivity.locationText.setText(address);
+                    }
+
+                    CoordinateFormatter cnvrt_latlong = new CoordinateFormatter(FlashServiceForMotorola.this);
+
+                    String strArray[] = cnvrt_latlong.formatCoordinates(latitude, longitude);
+
+                    CompassActivity.latitudeLabel.setText(strArray[0]);
+                    CompassActivity.longitudeLabel.setText(strArray[1]);
+
+                    // The map moves even when the geocoder finds no address or fails.
+                    double lat = location.getLatitude();
+                    double lng = location.getLongitude();
+                    LatLng latLng = new LatLng(lat, lng);
+
+                    // Recentres at zoom 16 on every fix.
+                    CompassActivity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
 
 
-            // One marker is created on the first fix and moved on later ones.
-            if (CompassActivity.locationMarker == null) {
-                CompassActivity.locationMarker = CompassActivity.googleMap.addMarker(new MarkerOptions().position(latLng)
-                        .icon(BitmapDescriptorFactory.defaultMarker())
-                );
-            } else {
-                CompassActivity.locationMarker.setPosition(latLng);
+                    // One marker is created on the first fix and moved on later ones.
+                    if (CompassActivity.locationMarker == null) {
+                        CompassActivity.locationMarker = CompassActivity.googleMap.addMarker(new MarkerOptions().position(latLng)
+                                .icon(BitmapDescriptorFactory.defaultMarker())
+                        );
+                    } else {
+                        CompassActivity.locationMarker.setPosition(latLng);
+                    }
+                } catch (Exception e) {
+                }
             }
-        } catch (IOException e) {
-
-        }
+        }.execute();
 
 
     }

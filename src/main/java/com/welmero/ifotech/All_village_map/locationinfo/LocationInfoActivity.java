@@ -11,6 +11,7 @@ import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -113,37 +114,47 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
             String lat = String.valueOf(lastLocation.getLatitude());
             String lng = String.valueOf(lastLocation.getLongitude());
             getApplicationContext();
-            addresses = null;
-            if (lastLocation != null) {
-                try {
-                    // The Geocoder lookup blocks the thread that delivers the location update.
-                    // With maxAddressResults at 1, at most one address comes back.
-                    addresses = new Geocoder(getApplicationContext(), Locale.ENGLISH).getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), maxAddressResults);
-                    Log.d("LocationDetails", "Address in Geocoder" + addresses);
-                } catch (IOException e) {
-                    Log.e("LocationDetails", "Impossible to connect to Geocoder", e);
+            // The Geocoder lookup can wait on the network, so it runs off the UI thread and the
+            // views are set back on it.
+            new AsyncTask<Void, Void, List<Address>>() {
+                @Override
+                public List<Address> doInBackground(Void... voids) {
+                    try {
+                        // With maxAddressResults at 1, at most one address comes back.
+                        List<Address> found = new Geocoder(getApplicationContext(), Locale.ENGLISH).getFromLocation(location.getLatitude(), location.getLongitude(), maxAddressResults);
+                        Log.d("LocationDetails", "Address in Geocoder" + found);
+                        return found;
+                    } catch (IOException e) {
+                        Log.e("LocationDetails", "Impossible to connect to Geocoder", e);
+                        return null;
+                    }
                 }
-            }
-            // getFromLocation can give null or an empty list when nothing matches, and an
-            // IOException also leaves null. In those cases the views keep their previous text.
-            if (addresses != null && addresses.size() > 0) {
-                Address address = addresses.get(BASE_INDEX);
-                String fieldLatitude = lat;
-                String fieldLongitude = lng;
-                String fieldCity = address.getLocality();
-                String fieldCountry = address.getCountryName();
-                String fieldState = address.getAdminArea();
-                // These views are only looked up in onResume when the GPS provider is enabled.
-                // Until then they stay null and nothing is shown, though lastLocation and
-                // addresses are still updated.
-                if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null) {
-                    latitudeView.setText(fieldLatitude);
-                    longitudeView.setText(fieldLongitude);
-                    countryView.setText(fieldCountry);
-                    cityView.setText(fieldCity);
-                    stateView.setText(fieldState);
+
+                @Override
+                public void onPostExecute(List<Address> found) {
+                    addresses = found;
+                    // getFromLocation can give null or an empty list when nothing matches, and an
+                    // IOException also leaves null. In those cases the views keep their previous text.
+                    if (addresses != null && addresses.size() > 0) {
+                        Address address = addresses.get(BASE_INDEX);
+                        String fieldLatitude = lat;
+                        String fieldLongitude = lng;
+                        String fieldCity = address.getLocality();
+                        String fieldCountry = address.getCountryName();
+                        String fieldState = address.getAdminArea();
+                        // These views are only looked up in onResume when the GPS provider is enabled.
+                        // Until then they stay null and nothing is shown, though lastLocation and
+                        // addresses are still updated.
+                        if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null) {
+                            latitudeView.setText(fieldLatitude);
+                            longitudeView.setText(fieldLongitude);
+                            countryView.setText(fieldCountry);
+                            cityView.setText(fieldCity);
+                            stateView.setText(fieldState);
+                        }
+                    }
                 }
-            }
+            }.execute();
             LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
     }
@@ -181,13 +192,10 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
         int googlePlayServicesCheck = ApiConstants.CLIENT_VERSION;
         int isAvailable = PlayServicesUtil.isGooglePlayServicesAvailable((Context) this, 12451000);
         Log.d("LocationDetails", "onStart fired .google play .............");
-        // A nonzero result means Play services are not usable. A user-recoverable error is
-        // replaced with code 18 before the error dialog is shown.
+        // A nonzero result means Play services are not usable. The error dialog gets that code, so
+        // it can offer to install or update them.
         if (isAvailable != 0) {
             Dialog d = null;
-            if (true == PlayServicesUtil.isUserRecoverableError(this, isAvailable)) {
-                isAvailable = 18;
-            }
             int serviceVersion = ErrorDialogFactory.CLIENT_VERSION;
             d = ErrorDialogFactory.INSTANCE.getErrorDialog(this, isAvailable);
             d.show();
