@@ -2,10 +2,12 @@ package c9;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Every iterator() call returns the same iterator, so this sequence can be walked once.
  */
-public final class d implements b_2<Object> {
+public final class d implements Sequence<Object> {
     public final Iterator a;
 
     public d(Iterator it) {

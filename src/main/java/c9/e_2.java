@@ -1,14 +1,17 @@
 package c9;
 
-import e9.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public class e_2 extends w6.a_2 {
-    public static final b_2 i(Iterator it) {
-        u_2.h(it, "<this>");
-        b_2 source = new d(it);
-        // Wraps the source in a_2 unless it already is one, so wrapping never nests.
-        return !(source instanceof a_2) ? new a_2<>(source) : source;
+public class e_2 {
+    public static final Sequence i(Iterator it) {
+        Intrinsics.checkNotNullParameter(it, "<this>");
+        Sequence source = new d(it);
+        // Wraps the source in a ConstrainedOnceSequence unless it already is one, so wrapping never
+        // nests.
+        return !(source instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence<>(source) : source;
     }
 }

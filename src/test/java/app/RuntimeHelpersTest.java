@@ -25,12 +25,12 @@ import app.range.IntRange;
 import app.util.CompletionHandler;
 import app.util.SharedHandler;
 import app.util.ValueSupplier;
-import c9.b_2;
 import c9.c_2;
 import c9.e_2;
 import config.CompletionConfig;
 import config.SharedConfig;
 import config.SupplierConfig;
+import kotlin.sequences.Sequence;
 
 public class RuntimeHelpersTest {
     static List<Integer> items(Iterable<Integer> progression) {
@@ -83,7 +83,7 @@ public class RuntimeHelpersTest {
 
     @Test
     public void sequencesListTheirItemsInOrderAndOnlyOnce() {
-        b_2 sequence = e_2.i(Arrays.asList("a", "b", "c").iterator());
+        Sequence sequence = e_2.i(Arrays.asList("a", "b", "c").iterator());
         assertEquals(Arrays.asList("a", "b", "c"), c_2.j(sequence));
         try {
             sequence.iterator();
