@@ -86,9 +86,8 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * The list is kept by reference, so additions by the caller appear after a notify.
      */
-    public CityAdapter(ArrayList<District> cities2, Context context2) {
-        new ArrayList();
-        this.context = context2;
-        this.cities = cities2;
+    public CityAdapter(ArrayList<District> cities, Context context) {
+        this.context = context;
+        this.cities = cities;
     }
 }

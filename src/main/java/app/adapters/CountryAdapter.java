@@ -69,11 +69,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new CountryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.country_card, parent, false));
     }
 
-    public CountryAdapter(ArrayList<District> countries, Activity activity2) {
-        new ArrayList();
+    public CountryAdapter(ArrayList<District> countries, Activity activity) {
         // The list is kept as given, not copied, so the caller's later changes show up after a
         // notify.
-        this.activity = activity2;
+        this.activity = activity;
         this.countries = countries;
     }
 }

@@ -47,7 +47,6 @@ public final class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public DistrictAdapter(DIstrict_Activity districtActivity, Context context, ArrayList<District> districts) {
-        new ArrayList<>();
         this.context = context;
         activity = districtActivity;
         this.districts = districts;

@@ -11,25 +11,25 @@ import com.welmero.ifotech.All_village_map.model.Code_Activity;
 import tasks.CodeActivityDelayedTask;
 
 /**
- * nr 0 expects an ISDCodesActivity; any other value expects a Code_Activity.
+ * kind 0 expects an ISDCodesActivity; any other value expects a Code_Activity.
  */
-public final class CodeClickListener extends Object implements View.OnClickListener {
-    public final int nr;
-    public final androidx.appcompat.app.AppCompatActivity fragment;
+public final class CodeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public CodeClickListener(final androidx.appcompat.app.AppCompatActivity fragment, final int nr2) {
-        this.nr = nr2;
-        this.fragment = fragment;
+    public CodeClickListener(final androidx.appcompat.app.AppCompatActivity host, final int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final void onClick(final View view) {
-        switch (this.nr) {
+        switch (this.kind) {
             case 0:
-                ((ISDCodesActivity) fragment).onBackPressed();
+                ((ISDCodesActivity) host).onBackPressed();
                 break;
             default:
-                Code_Activity c = (Code_Activity) this.fragment;
+                Code_Activity c = (Code_Activity) this.host;
                 // Every other click shows the dialog and runs the delayed task instead of opening the PIN screen
                 if (c.clickCount % 2 == 0) {
                     c.progressDialog.show();

@@ -16,10 +16,10 @@ public final class DistrictItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int nr2, final long nr3) {
+    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // The animation object is shared, so each tap replaces its listener; the last tap's
         // position decides which district opens.
         view.startAnimation(activity.jumpAnimation);
-        activity.jumpAnimation.setAnimationListener(new DistrictAnimationListener(activity, nr2));
+        activity.jumpAnimation.setAnimationListener(new DistrictAnimationListener(activity, position));
     }
 }

@@ -24,8 +24,8 @@ public final class PostPlaceLoadCallback extends interstitial.AdLoadCallback {
      */
     @Override
     public final void onAdLoaded(final Object obj) {
-        interstitial.AdHandle c7Interstitial = (interstitial.AdHandle) obj;
-        activity.interstitialAd = c7Interstitial;
-        c7Interstitial.setContentCallback(new NoOpLifecycleListener());
+        interstitial.AdHandle interstitialAd = (interstitial.AdHandle) obj;
+        activity.interstitialAd = interstitialAd;
+        interstitialAd.setContentCallback(new NoOpLifecycleListener());
     }
 }
