@@ -69,8 +69,8 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 200);
     }
 
-    public HomeAnimationListener(Home_Activity home_Activity) {
-        this.activity = home_Activity;
+    public HomeAnimationListener(Home_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

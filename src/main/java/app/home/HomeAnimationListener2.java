@@ -11,8 +11,8 @@ import com.welmero.ifotech.All_village_map.Activity.Home_Activity;
 public final class HomeAnimationListener2 implements Animation.AnimationListener {
     public final Home_Activity activity;
 
-    public HomeAnimationListener2(Home_Activity home_Activity) {
-        this.activity = home_Activity;
+    public HomeAnimationListener2(Home_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class RateAppListener implements Animation.AnimationListener {
         }
     }
 
-    public RateAppListener(Home_Activity home_Activity) {
-        this.activity = home_Activity;
+    public RateAppListener(Home_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -57,23 +57,23 @@ public class DIstrict_Activity extends AppCompatActivity {
         adView.loadAd(new AdRequest(new AdRequest.Builder()));
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new DistrictBackClickListener(this));
         ((TextView) findViewById(R.id.counter_text)).setText("District");
-        String stringExtra = getIntent().getStringExtra("contactName");
+        String stateName = getIntent().getStringExtra("contactName");
         // A missing or empty extra skips both saving and parsing, leaving the grid empty.
-        if (stringExtra != null && !stringExtra.equals("")) {
+        if (stateName != null && !stateName.equals("")) {
             // The state name is saved before the asset is read, so it is stored even if the file
             // is missing.
-            getSharedPreferences("villageMap", 0).edit().putString("stateName", stringExtra).apply();
+            getSharedPreferences("villageMap", 0).edit().putString("stateName", stateName).apply();
             try {
                 // The asset is "<state>.json", whose top-level object holds the district array
                 // under that same state name.
-                InputStream open = getAssets().open(stringExtra + ".json");
-                byte[] bArr = new byte[open.available()];
-                open.read(bArr);
-                open.close();
+                InputStream stream = getAssets().open(stateName + ".json");
+                byte[] buffer = new byte[stream.available()];
+                stream.read(buffer);
+                stream.close();
                 try {
                     // Each element needs "disName" and "disCode". A missing key throws, which ends
                     // the loop but keeps the districts already added.
-                    JSONArray jSONArray = new JSONObject(new String(bArr, StandardCharsets.UTF_8)).getJSONArray(stringExtra);
+                    JSONArray jSONArray = new JSONObject(new String(buffer, StandardCharsets.UTF_8)).getJSONArray(stateName);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         District district = new District();
                         JSONObject jSONObject = (JSONObject) jSONArray.get(i);

@@ -114,24 +114,24 @@ public class DistrictActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... voidArr) {
             // "?data=1" is appended as the whole query, so apiUrl must not already carry one.
-            JSONObject a2 = ApiClient.fetchJson(DistrictActivity.this.apiUrl + "?data=1");
+            JSONObject response = ApiClient.fetchJson(DistrictActivity.this.apiUrl + "?data=1");
             // A null or empty response adds nothing, which ends in the "No Data Found" toast.
-            if (a2 != null) {
+            if (response != null) {
                 try {
-                    if (a2.length() > 0) {
+                    if (response.length() > 0) {
                         // The response needs a "data" array of objects with "districtname", plus a
                         // "state" object with "slug".
-                        JSONArray jSONArray2 = a2.getJSONArray("data");
-                        String string = a2.getJSONObject("state").getString("slug");
-                        int length = jSONArray2.length();
+                        JSONArray districtArray = response.getJSONArray("data");
+                        String slug = response.getJSONObject("state").getString("slug");
+                        int length = districtArray.length();
                         if (length > 0) {
                             for (int i = 0; i < length; i++) {
-                                String string2 = jSONArray2.getJSONObject(i).getString("districtname");
+                                String districtName = districtArray.getJSONObject(i).getString("districtname");
                                 DistrictItem districtItem = new DistrictItem();
-                                districtItem.name = string2;
+                                districtItem.name = districtName;
                                 // Spaces become underscores in the whole path. For example, slug
                                 // "north" and name "New Town" give "north/New_Town".
-                                districtItem.path = (string + "/" + string2).replace(" ", "_");
+                                districtItem.path = (slug + "/" + districtName).replace(" ", "_");
                                 parsed.add(districtItem);
                             }
                         }

@@ -63,9 +63,9 @@ public class PinMainActivity extends AppCompatActivity {
 
 		// The ad unit id is looked up under the key "third_native"; the other screens use
 		// "third_banner" and "third_interstitial" in the same way.
-		String orinal = AdUtils.getAdUnitId(PinMainActivity.this, "third_native");
+		String unitId = AdUtils.getAdUnitId(PinMainActivity.this, "third_native");
 
-		d.a_2 builder = new d.a_2(this, orinal);
+		d.a_2 builder = new d.a_2(this, unitId);
 
 		builder.b(new PinMainAdLoadedListener(this));
 		builder.c(new NoOpListenerF());
@@ -84,11 +84,11 @@ public class PinMainActivity extends AppCompatActivity {
 		d2_2 requestBuilder = new d2_2();
 		requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-		e2_2 pinning = new e2_2(requestBuilder);
+		e2_2 request = new e2_2(requestBuilder);
 		// A failed load request is only logged. The rest of onCreate still runs, so the buttons
 		// get their listeners either way.
 		try {
-			nativeAdLoader.c.I1(nativeAdLoader.a.a(nativeAdLoader.b, pinning), 3);
+			nativeAdLoader.c.I1(nativeAdLoader.a.a(nativeAdLoader.b, request), 3);
 		} catch (RemoteException e) {
 			n80.e("Failed to load ads.", e);
 		}

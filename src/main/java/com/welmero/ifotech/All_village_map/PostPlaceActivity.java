@@ -85,13 +85,13 @@ public class PostPlaceActivity extends AppCompatActivity {
 
         progressDialog.setMessage("Show Ads...");
 
-        String orinal = AdUtils.getAdUnitId(PostPlaceActivity.this, "third_banner");
+        String unitId = AdUtils.getAdUnitId(PostPlaceActivity.this, "third_banner");
 
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
         AdView mAdView = new AdView(this);
 
         mAdView.setAdSize(AdUtils.getAdSize(PostPlaceActivity.this));
-        mAdView.setAdUnitId(orinal);
+        mAdView.setAdUnitId(unitId);
 
         mAdView.setAdListener(new NoOpListenerA());
         adContainer.addView(mAdView);
@@ -169,13 +169,13 @@ public class PostPlaceActivity extends AppCompatActivity {
 
         // A new interstitial request is made every time the activity starts, including on return
         // from the detail screen.
-        String orinal = AdUtils.getAdUnitId(PostPlaceActivity.this, "third_interstitial");
+        String unitId = AdUtils.getAdUnitId(PostPlaceActivity.this, "third_interstitial");
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
 
 
 
-        AdHandle.load(this, orinal,adRequest, new PostPlaceLoadCallback(this));
+        AdHandle.load(this, unitId,adRequest, new PostPlaceLoadCallback(this));
     }
 
     @Override

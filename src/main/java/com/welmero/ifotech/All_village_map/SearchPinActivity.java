@@ -132,14 +132,14 @@ public class SearchPinActivity extends AppCompatActivity {
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                     {
                         Intent i = new Intent(SearchPinActivity.this,PinDetailActivity.class);
 
                         // The position indexes results, which is the adapter's own backing list,
                         // so the tapped row and the entry always match.
-                        String  key = results.get(arg2).path;
-                        String  name = results.get(arg2).name;
+                        String  key = results.get(position).path;
+                        String  name = results.get(position).name;
 
                         Bundle bundle = new Bundle();
                         // "key" is the state/district/office path built in SearchTask, and "name"
@@ -282,7 +282,7 @@ public class SearchPinActivity extends AppCompatActivity {
         }
 
         @Override
-        public final Void doInBackground(Void... arg0) {
+        public final Void doInBackground(Void... voids) {
 
             // For example, page 2 and term "Delhi" request "pincode-search?data=1&page=2&q=Delhi".
             JSONObject json = ApiClient.fetchJson("pincode-search?data="+1+"&page="+page+"&q="+ searchTerm);

@@ -124,11 +124,11 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
     public CameraPreview cameraPreview;
 
     @Override
-    public final void onConnectionSuspended(int arg0) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override
-    public final void onConnected(Bundle arg0) {
+    public final void onConnected(Bundle connectionHint) {
         // Both branches build the same request, but only the GPS-enabled branch subscribes to
         // updates.
         boolean isGPSEnabled = locationManager.isProviderEnabled("gps");
@@ -196,9 +196,9 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
     }
 
     @Override
-    public final void onMapReady(GoogleMap at) {
+    public final void onMapReady(GoogleMap map) {
 
-        googleMap = at;
+        googleMap = map;
         try {
             googleMap.a.e1(true);
         } catch (RemoteException e) {
@@ -222,7 +222,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult o) {
+    public final void onConnectionFailed(ConnectionResult result) {
 
     }
 

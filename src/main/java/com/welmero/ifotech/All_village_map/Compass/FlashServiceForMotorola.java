@@ -121,8 +121,8 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
 
     }
 
-    public final void onSurfaceTextureAvailable(SurfaceTexture arg0, int arg1,
-            int arg2) {
+    public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width,
+            int height) {
 
         // An open camera is reused across surfaces; it is opened only after
         // onSurfaceTextureDestroyed has released and nulled it.
@@ -141,7 +141,7 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
         // If opening failed, camera is still null and this block throws; the catch only logs it,
         // so no preview starts.
         try {
-            camera.setPreviewTexture(arg0);
+            camera.setPreviewTexture(surface);
             // The display is rotated 90 degrees for portrait, so preview sizes are matched against
             // the screen with width and height swapped.
             camera.setDisplayOrientation(90);
@@ -152,7 +152,7 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
             List<Camera.Size> size = parameters
                     .getSupportedPreviewSizes();
 
-            Camera.Size optimalPickPreviewSize = chooseOptimalSize(size, arg1, arg2);
+            Camera.Size optimalPickPreviewSize = chooseOptimalSize(size, width, height);
 
             parameters.setPreviewSize(optimalPickPreviewSize.width,
                     optimalPickPreviewSize.height);
@@ -168,7 +168,7 @@ public class FlashServiceForMotorola extends Service implements TextureView.Surf
         }
     }
 
-    public final boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
+    public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Called when the SurfaceTexture is about to be destroyed
 
         try {

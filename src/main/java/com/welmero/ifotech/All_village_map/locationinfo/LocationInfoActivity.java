@@ -253,7 +253,7 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
                     view.startAnimation(jumpAnimation);
                     jumpAnimation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
-                        public final void onAnimationEnd(Animation arg0) {
+                        public final void onAnimationEnd(Animation animation) {
                             // every fourth click shows the interstitial before opening the map
                             if (ad_click_count % 4 == 0) {
                                 progressDialog.show();
@@ -270,11 +270,11 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
                         }
 
                         @Override
-                        public final void onAnimationRepeat(Animation arg0) {
+                        public final void onAnimationRepeat(Animation animation) {
                         }
 
                         @Override
-                        public final void onAnimationStart(Animation arg0) {
+                        public final void onAnimationStart(Animation animation) {
                         }
                     });
                 }
