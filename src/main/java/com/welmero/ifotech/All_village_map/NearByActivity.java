@@ -14,9 +14,9 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.ads.AdUtils;
 import app.ui.NearByAdLoadedListener;
-import app.ui.NearByAnimationListenerA;
-import app.ui.NearByAnimationListenerB;
-import app.ui.NearByAnimationListenerC;
+import app.ui.HairCareClickListener;
+import app.ui.SubwayClickListener;
+import app.ui.ZooClickListener;
 import app.ui.NearByBackClickListener;
 import g3.d;
 
@@ -40,9 +40,9 @@ public class NearByActivity extends AppCompatActivity {
         activityContext = this;
         jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
         nativeAdLayout = findViewById(R.id.native_ad_container);
-        findViewById(R.id.btn_hair_care).setOnClickListener(new NearByAnimationListenerA(this));
-        findViewById(R.id.btn_subway).setOnClickListener(new NearByAnimationListenerB(this));
-        findViewById(R.id.btn_zoo).setOnClickListener(new NearByAnimationListenerC(this));
+        findViewById(R.id.btn_hair_care).setOnClickListener(new HairCareClickListener(this));
+        findViewById(R.id.btn_subway).setOnClickListener(new SubwayClickListener(this));
+        findViewById(R.id.btn_zoo).setOnClickListener(new ZooClickListener(this));
         findViewById(R.id.imgBack).setOnClickListener(new NearByBackClickListener(this));
         new d.a_2(this, AdUtils.getAdUnitId(this, "third_native")).b(new NearByAdLoadedListener(this))
                 .a().loadAd(new AdRequest.Builder().build());

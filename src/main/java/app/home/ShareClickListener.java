@@ -6,22 +6,22 @@ import com.welmero.ifotech.All_village_map.Activity.Home_Activity;
 
 /**
  * Plays the home jump animation on the clicked view and hands its callbacks to
- * HomeAnimationListener3.
+ * ShareAppListener.
  */
-public final class HomeAnimationClickListener3 implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
 
     public final Home_Activity home;
 
-    public HomeAnimationClickListener3(final Home_Activity home) {
+    public ShareClickListener(final Home_Activity home) {
         this.home = home;
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(final View v) {
         final Home_Activity h = home;
 
         v.startAnimation(h.jumpAnimation);
         // This replaces the single listener that other home buttons also set.
-        h.jumpAnimation.setAnimationListener(new HomeAnimationListener3(h));
+        h.jumpAnimation.setAnimationListener(new ShareAppListener(h));
     }
 }

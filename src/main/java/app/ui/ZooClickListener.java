@@ -7,10 +7,10 @@ import com.welmero.ifotech.All_village_map.NearByActivity;
 /**
  * Plays the shared jump animation, then searches the map for zoos.
  */
-public final class NearByAnimationListenerC implements View.OnClickListener {
+public final class ZooClickListener implements View.OnClickListener {
     public final NearByActivity activity;
 
-    public NearByAnimationListenerC(final NearByActivity activity) {
+    public ZooClickListener(final NearByActivity activity) {
         this.activity = activity;
     }
 

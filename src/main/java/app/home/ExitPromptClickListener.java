@@ -6,22 +6,22 @@ import com.welmero.ifotech.All_village_map.Activity.Home_Activity;
 
 /**
  * Plays the home jump animation on the clicked view and hands its callbacks to
- * HomeAnimationListener2.
+ * ExitPromptListener.
  */
-public final class HomeAnimationClickListener2 implements View.OnClickListener {
+public final class ExitPromptClickListener implements View.OnClickListener {
 
     public final Home_Activity home;
 
-    public HomeAnimationClickListener2(final Home_Activity home) {
+    public ExitPromptClickListener(final Home_Activity home) {
         this.home = home;
     }
 
     @Override
-    public final void onClick(final View v) {
+    public final void onClick(View v) {
         final Home_Activity h = home;
 
         v.startAnimation(h.jumpAnimation);
         // This replaces the single listener that other home buttons also set.
-        h.jumpAnimation.setAnimationListener(new HomeAnimationListener2(h));
+        h.jumpAnimation.setAnimationListener(new ExitPromptListener(h));
     }
 }

@@ -8,10 +8,10 @@ import com.welmero.ifotech.All_village_map.Activity.Home_Activity;
 /**
  * Shares this app's Play Store link once the animation finishes.
  */
-public final class HomeAnimationListener2 implements Animation.AnimationListener {
+public final class ShareAppListener implements Animation.AnimationListener {
     public final Home_Activity activity;
 
-    public HomeAnimationListener2(Home_Activity activity) {
+    public ShareAppListener(Home_Activity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.welmero.ifotech.All_village_map.Activity.Home_Activity;
 /**
  * Asks before leaving: shows the home screen's rate dialog once the animation finishes.
  */
-public final class HomeAnimationListener3 implements Animation.AnimationListener {
+public final class ExitPromptListener implements Animation.AnimationListener {
     public final Home_Activity activity;
 
-    public HomeAnimationListener3(Home_Activity activity) {
+    public ExitPromptListener(Home_Activity activity) {
         this.activity = activity;
     }
 
