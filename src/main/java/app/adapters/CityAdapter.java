@@ -58,7 +58,7 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.setIsRecyclable(false);
         ((CityViewHolder) holder).nameView.setText(this.cities.get(position).name);
         ((CityViewHolder) holder).nameView.setSelected(true);
-        ((CityViewHolder) holder).codeView.setVisibility(8);
+        ((CityViewHolder) holder).codeView.setVisibility(View.GONE);
         StringBuilder text = new StringBuilder("Total Villages - ");
         text.append(this.cities.get(position).code);
         ((CityViewHolder) holder).codeView.setText(text.toString());

@@ -19,7 +19,7 @@ public final class AdUtils {
     public static boolean splashFinished;
 
     public static String getAdUnitId(Context context, String key) {
-        return context.getSharedPreferences("ad_id", 0).getString(key, "");
+        return context.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**

@@ -2,9 +2,11 @@ package app.compass;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.welmero.ifotech.All_village_map.R;
@@ -22,12 +24,12 @@ public final class CaliberationDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.caliberation_dialog);
-        // A ColorDrawable of 0 is fully transparent, so only the layout's own background is
+        // A transparent window leaves only the layout's own background
         // visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         settings = new PreferencesStore(context);
 
         TextView okBtn = (TextView) findViewById(R.id.btn_ok);

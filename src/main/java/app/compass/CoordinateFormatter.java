@@ -21,9 +21,9 @@ public final class CoordinateFormatter {
         coordinateText = new StringBuilder();
         sb = new StringBuilder();
 
-        // Format 2 is Location.FORMAT_SECONDS, which gives "degrees:minutes:seconds", the seconds
+        // Location.FORMAT_SECONDS gives "degrees:minutes:seconds", the seconds
         // written with the device locale's decimal sign, so they are read back with that locale.
-        String[] lat = Location.convert(Math.abs(latitude), 2).split(":");
+        String[] lat = Location.convert(Math.abs(latitude), Location.FORMAT_SECONDS).split(":");
 
         coordinateText.append(lat[0]);
         coordinateText.append("\u00b0");
@@ -42,7 +42,7 @@ public final class CoordinateFormatter {
         // This is appended after index 0 has been copied, so it never appears in the result.
         coordinateText.append(":");
 
-        String[] lon = Location.convert(Math.abs(longitude), 2).split(":");
+        String[] lon = Location.convert(Math.abs(longitude), Location.FORMAT_SECONDS).split(":");
         sb.append(lon[0]);
         sb.append("\u00b0");
 

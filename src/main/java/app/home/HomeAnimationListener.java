@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -31,9 +32,10 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
         int coarseLocation = ContextCompat.checkSelfPermission(homeActivity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
         int storage = ContextCompat.checkSelfPermission(homeActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         int camera = ContextCompat.checkSelfPermission(homeActivity.getApplicationContext(), "android.permission.CAMERA");
-        // All four checks must return 0 (granted); if any one fails, all four are requested
+        // All four must be granted; if any one is not, all four are requested
         // together at the end.
-        if (fineLocation == 0 && coarseLocation == 0 && storage == 0 && camera == 0) {
+        if (fineLocation == PackageManager.PERMISSION_GRANTED && coarseLocation == PackageManager.PERMISSION_GRANTED
+                && storage == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED) {
             if (NetworkUtils.isNetworkConnected(this.activity)) {
                 Home_Activity currentActivity = this.activity;
                 int count = currentActivity.clickCount;

@@ -13,14 +13,13 @@ public final class NetworkUtils {
         if (context == null) {
             return false;
         }
-        // Only network types 0 and 1 are checked, so any other connected transport still returns
+        // Only mobile data and Wi-Fi are checked, so any other connected transport still returns
         // false.
         final ConnectivityManager mConnectivity =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network type 0 is mobile data, 1 is Wi-Fi
-        return (mConnectivity.getNetworkInfo(0) != null
-                && mConnectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-                || (mConnectivity.getNetworkInfo(1) != null
-                && mConnectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED);
+        return (mConnectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && mConnectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+                || (mConnectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                && mConnectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
     }
 }

@@ -2,6 +2,7 @@ package com.welmero.ifotech.All_village_map;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -200,7 +201,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     int initialCount = Splash_Activity.INITIAL_COUNT;
                     // Once the ad is dismissed, isShowingAd takes the "a_o_single" preference.
                     // When that preference is true, no further ad is ever shown.
-                    appOpenManager.isShowingAd = appOpenManager.currentActivity.getSharedPreferences("ad_id", 0).getBoolean("a_o_single", false);
+                    appOpenManager.isShowingAd = appOpenManager.currentActivity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getBoolean("a_o_single", false);
                     // Reloading right after dismissal gives the next foreground start an ad ready
                     // to show.
                     AppOpenManager.this.loadAd();

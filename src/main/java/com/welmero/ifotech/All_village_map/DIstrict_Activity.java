@@ -62,7 +62,7 @@ public class DIstrict_Activity extends AppCompatActivity {
         if (stateName != null && !stateName.equals("")) {
             // The state name is saved before the asset is read, so it is stored even if the file
             // is missing.
-            getSharedPreferences("villageMap", 0).edit().putString("stateName", stateName).apply();
+            getSharedPreferences("villageMap", MODE_PRIVATE).edit().putString("stateName", stateName).apply();
             try {
                 // The asset is "<state>.json", whose top-level object holds the district array
                 // under that same state name.

@@ -85,7 +85,7 @@ public class DistrictActivity extends AppCompatActivity {
             new LoadDistrictsTask().execute(new Void[0]);
             return;
         }
-        Toast.makeText(this, "Internet Connection Not Available", 1).show();
+        Toast.makeText(this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class DistrictActivity extends AppCompatActivity {
             if (DistrictActivity.this.districts.size() > 0) {
                 DistrictActivity.this.adapter.notifyDataSetChanged();
             } else {
-                Toast.makeText(DistrictActivity.this, "No Data Found", 1).show();
+                Toast.makeText(DistrictActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     }

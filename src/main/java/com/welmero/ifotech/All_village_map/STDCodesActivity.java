@@ -288,12 +288,11 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
 				}
 			} else {
 				message = "Please Enter a valid City name";
-				// A duration of 0 equals Toast.LENGTH_SHORT.
-				Toast.makeText(this, message, 0).show();
+				Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			message = "Please Select a City Name";
-			Toast.makeText(this, message, 0).show();
+			Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 		}
 
 	}

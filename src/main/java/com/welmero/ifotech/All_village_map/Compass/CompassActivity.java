@@ -137,7 +137,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
             this.locationRequest.s(3600000L);
             this.locationRequest.r(3600000L);
             this.locationRequest.r = 102;
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 // the returned location is not used here
                 LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
@@ -151,7 +151,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                     // The service's static LocationManager is assigned before the provider
                     // requests below use it.
                     FlashServiceForMotorola.locationManager = (LocationManager) flashService.getSystemService(LOCATION_SERVICE);
-                    if (ContextCompat.checkSelfPermission(flashService, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(flashService, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(flashService, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(flashService, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         // Each provider must be both present and enabled before it is requested.
                         // Asking for an unknown provider makes requestLocationUpdates throw.
                         // Updates come at most every 30000 ms and after at least 2 m of movement.
@@ -212,7 +212,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
 
         // Runtime permissions begin at API 23, so below it the client is always built. Without the
         // permission, apiClient stays null, and later calls check it before use.
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 
             connectApiClient();
 
@@ -251,7 +251,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                     dialog.show();
                 }
             } else {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     if (this.serviceBound) {
                         LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, this.flashService.self);
                     }
@@ -630,7 +630,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
 
         // Storage is asked for here; camera and location are asked for in onResume. Each uses its
         // own request code, so results can be told apart.
-        if ((ContextCompat.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, STORAGE_REQUESTPERMISSION);
         }
 
@@ -713,7 +713,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == LOCATION_REQUESTPERMISSION_FOR_GETTING_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 
                 // Without the permission onMapReady built no client; once connected, onConnected
                 // requests the updates.
@@ -726,7 +726,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
             }
         }
         if (requestCode == STORAGE_REQUESTPERMISSION && grantResults.equals(-1)) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 Log.d("MSGGGG", "GRANTED");
 
             } else {
@@ -785,7 +785,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
             } else {
                 sensorRegistered = false;
             }
-            if (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(CompassActivity.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 if (apiClient != null && apiClient.isConnected()) {
                     LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, flashService.self);
                 }
@@ -812,7 +812,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
             // Below API 23 the camera permission is granted at install, so the service is always
             // started and bound.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (checkSelfPermission(Manifest.permission.CAMERA) != 0) {
+                if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.CAMERA"}, CAMERA_REQUESTPERMISSION);
 
 
@@ -879,8 +879,8 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
             // Binding is asynchronous, so on the first resume serviceBound is still false and this
             // branch does nothing. onServiceConnected then registers the sensors and requests
             // updates instead. On later resumes it restores what onPause removed.
-            if (ContextCompat.checkSelfPermission((Context) this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                    && ContextCompat.checkSelfPermission((Context) this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(CompassActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUESTPERMISSION_FOR_GETTING_LOCATION);
             } else {
                 if (this.serviceBound) {
@@ -892,7 +892,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                     } else {
                         sensorRegistered = false;
                     }
-                    if (apiClient != null && ContextCompat.checkSelfPermission((Context) this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && apiClient.isConnected()) {
+                    if (apiClient != null && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && apiClient.isConnected()) {
                         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, this.locationRequest, this.flashService.self);
                     }
 

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Criteria;
 import android.location.Geocoder;
@@ -94,9 +95,9 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
     }
 
     public void requestLocationUpdates() {
-        // A result of 0 means granted, so either fine or coarse permission is enough. With neither
+        // Either fine or coarse permission is enough. With neither
         // permission, nothing is requested and no prompt is shown here.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
         }
     }
@@ -189,12 +190,11 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new LocationInfoClickListener(this, 1));
 
         ((TextView) findViewById(R.id.counter_text)).setText("Location Info");
-        int googlePlayServicesCheck = ApiConstants.CLIENT_VERSION;
-        int isAvailable = PlayServicesUtil.isGooglePlayServicesAvailable((Context) this, 12451000);
+        int isAvailable = PlayServicesUtil.isGooglePlayServicesAvailable(this, ApiConstants.CLIENT_VERSION);
         Log.d("LocationDetails", "onStart fired .google play .............");
         // A nonzero result means Play services are not usable. The error dialog gets that code, so
         // it can offer to install or update them.
-        if (isAvailable != 0) {
+        if (isAvailable != ConnectionResult.SUCCESS) {
             Dialog d = null;
             int serviceVersion = ErrorDialogFactory.CLIENT_VERSION;
             d = ErrorDialogFactory.INSTANCE.getErrorDialog(this, isAvailable);

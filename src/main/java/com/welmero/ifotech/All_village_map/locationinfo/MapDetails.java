@@ -1,6 +1,7 @@
 package com.welmero.ifotech.All_village_map.locationinfo;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class MapDetails extends AppCompatActivity implements OnMapReadyCallback 
     /** Centres and marks the last gps fix; with no permission or no fix yet the map stays unmarked. */
     @Override
     public void onMapReady(GoogleMap map) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Location fix = ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (fix != null) {
                 LatLng latLng = new LatLng(fix.getLatitude(), fix.getLongitude());
