@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 public final class ErrorDialogFactory {
-    public static final int CLIENT_VERSION = ApiConstants.CLIENT_VERSION;
     public static final ErrorDialogFactory INSTANCE = new ErrorDialogFactory();
 
     public Dialog getErrorDialog(Activity activity, int errorCode) {

@@ -18,8 +18,6 @@ public final class CityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CountryAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.activity, Village_Activity.class);
         // The name goes under the key "cityName"; Village_Activity has to read that same key.

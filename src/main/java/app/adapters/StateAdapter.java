@@ -71,11 +71,9 @@ public final class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         stateViewHolder.nameView.setText(states.get(position).name);
         // If the layout sets marquee ellipsizing, a long name scrolls only while it is selected.
         stateViewHolder.nameView.setSelected(true);
-        String code = states.get(position).code;
-        TextView view = stateViewHolder.codeView;
         StringBuilder codeText = new StringBuilder("State Code: ");
         codeText.append(states.get(position).code);
-        view.setText(codeText.toString());
+        stateViewHolder.codeView.setText(codeText.toString());
         stateViewHolder.hindiNameView.setText(states.get(position).hindiName);
         // The listener captures this position; if the list changes without a rebind, a tap opens
         // whatever entry is then at that index.

@@ -18,8 +18,6 @@ public final class StateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StateAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.activity, DIstrict_Activity.class);
         // The state name goes under the key "contactName"; DIstrict_Activity has to read that same

@@ -18,8 +18,6 @@ public final class SubDistrictClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DistrictAdapter adapter = this.adapter;
-        int position = this.position;
         // Shown before the delay; SubDistrictLauncher dismisses it once the next screen has
         // started.
         adapter.progressDialog.show();

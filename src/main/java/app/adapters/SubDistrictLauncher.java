@@ -17,8 +17,6 @@ public final class SubDistrictLauncher implements Runnable {
     }
     @Override
     public final void run() {
-        DistrictAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.context, Sub_Dis_Activity.class);
         // The district name goes under the key "stateName"; the receiving screen has to read that

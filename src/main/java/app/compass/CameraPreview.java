@@ -37,8 +37,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
     public final Camera.Size getOptimalPreviewSize(List<Camera.Size> sizes, int w, int h) {
         double hDiv = (double) h;
         double wDiv = (double) w;
-        Double.isNaN(hDiv);
-        Double.isNaN(wDiv);
         double ASPECT_TOLERANCE = 0.1;
         // The target is h / w, but each candidate ratio below is width / height, because the
         // preview is turned 90 degrees. For w=1080 and h=1920 the target is 1.78, which matches a
@@ -56,10 +54,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         for (Camera.Size size : sizes) {
             double availDiv_w = (double) (size.width);
             double availDiv_h = (double) (size.height);
-            Double.isNaN(availDiv_w);
-            Double.isNaN(availDiv_h);
-            Double.isNaN(availDiv_w);
-            Double.isNaN(availDiv_h);
             double ratio = availDiv_w / availDiv_h;
             // Sizes whose ratio differs from the target by more than 0.1 are skipped in this pass.
             if (!(Math.abs(ratio - targetRatio) <= ASPECT_TOLERANCE))
@@ -68,7 +62,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
             // because the comparison is strict, ties keep the earlier size.
             if (Math.abs(size.width - targetHeight) < minDiff) {
                 optimalSize = size;
-                minDiff = (double) Math.abs(size.width - targetHeight);
+                minDiff = Math.abs(size.width - targetHeight);
             }
         }
 

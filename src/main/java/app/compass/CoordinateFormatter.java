@@ -1,7 +1,6 @@
 package app.compass;
 
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 
 import java.text.NumberFormat;
@@ -59,8 +58,6 @@ public final class CoordinateFormatter {
     }
 
     public CoordinateFormatter(Context context) {
-        new Intent(Intent.ACTION_SEND);
-        new Intent(Intent.ACTION_VIEW);
         this.context = context;
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 
 import com.welmero.ifotech.All_village_map.R;
 
@@ -29,7 +28,7 @@ public final class GpsDisabledDialog extends Dialog {
         setContentView(R.layout.gps_disabled_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ((Button) findViewById(R.id.exit)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is read at click time, so it may be set after the dialog is shown.
@@ -40,7 +39,7 @@ public final class GpsDisabledDialog extends Dialog {
             }
         });
 
-        ((Button) findViewById(R.id.enableGps)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.enableGps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogListener listener = GpsDisabledDialog.this.listener;

@@ -27,31 +27,27 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Home_Activity homeActivity = this.activity;
-        int fineLocation = ContextCompat.checkSelfPermission(homeActivity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
-        int coarseLocation = ContextCompat.checkSelfPermission(homeActivity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
-        int storage = ContextCompat.checkSelfPermission(homeActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int camera = ContextCompat.checkSelfPermission(homeActivity.getApplicationContext(), "android.permission.CAMERA");
+        int fineLocation = ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
+        int coarseLocation = ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
+        int storage = ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int camera = ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.CAMERA");
         // All four must be granted; if any one is not, all four are requested
         // together at the end.
         if (fineLocation == PackageManager.PERMISSION_GRANTED && coarseLocation == PackageManager.PERMISSION_GRANTED
                 && storage == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED) {
             if (NetworkUtils.isNetworkConnected(this.activity)) {
-                Home_Activity currentActivity = this.activity;
-                int count = currentActivity.clickCount;
                 // Even counts show the progress dialog and open Category after a 1000 ms delay;
                 // odd counts open it at once. Counts 0, 2, 4 wait and 1, 3 do not.
-                if (count % 2 == 0) {
-                    currentActivity.progressDialog.show();
+                if (this.activity.clickCount % 2 == 0) {
+                    this.activity.progressDialog.show();
                     new Handler().postDelayed(new OpenCategoryTask(this), 1000);
                 } else {
-                    currentActivity.startActivity(new Intent(this.activity, Category.class));
+                    this.activity.startActivity(new Intent(this.activity, Category.class));
                 }
-                Home_Activity updatedActivity = this.activity;
                 // Incremented after either branch, so successive taps alternate between the
                 // delayed and the immediate path; the new value is also written to preferences.
-                updatedActivity.clickCount++;
-                updatedActivity.preferences.edit().putInt(null, this.activity.clickCount).apply();
+                this.activity.clickCount++;
+                this.activity.preferences.edit().putInt(null, this.activity.clickCount).apply();
                 return;
             }
             // Without a connection a long snackbar on the activity's coordinator layout offers to
@@ -63,10 +59,9 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
             snackbar.show();
             return;
         }
-        Home_Activity requestingActivity = this.activity;
-        Objects.requireNonNull(requestingActivity);
+        Objects.requireNonNull(this.activity);
         // The results come back to the activity under request code 200.
-        ActivityCompat.requestPermissions(requestingActivity,
+        ActivityCompat.requestPermissions(this.activity,
                 new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 200);
     }

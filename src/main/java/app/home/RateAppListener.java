@@ -21,10 +21,9 @@ public final class RateAppListener implements Animation.AnimationListener {
             // package is installed. The store app is tried first, then the store's web page.
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            Home_Activity home_Activity = this.activity;
             StringBuilder url = new StringBuilder("http://play.google.com/store/apps/details?id=");
             url.append(this.activity.getPackageName());
-            home_Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
         }
     }
 

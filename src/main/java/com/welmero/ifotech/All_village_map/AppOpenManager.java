@@ -15,8 +15,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdUtils;
 
-import com.welmero.ifotech.All_village_map.Activity.Splash_Activity;
-
 import e4.n_2;
 
 import com.google.android.gms.ads.AdRequest;
@@ -196,12 +194,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             this.appOpenAd.a(new callbacks.FullScreenContentCallback() {
                 @Override
                 public final void onAdClosed() {
-                    AppOpenManager appOpenManager = AppOpenManager.this;
-                    appOpenManager.appOpenAd = null;
-                    int initialCount = Splash_Activity.INITIAL_COUNT;
+                    AppOpenManager.this.appOpenAd = null;
                     // Once the ad is dismissed, isShowingAd takes the "a_o_single" preference.
                     // When that preference is true, no further ad is ever shown.
-                    appOpenManager.isShowingAd = appOpenManager.currentActivity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getBoolean("a_o_single", false);
+                    AppOpenManager.this.isShowingAd = AppOpenManager.this.currentActivity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getBoolean("a_o_single", false);
                     // Reloading right after dismissal gives the next foreground start an ad ready
                     // to show.
                     AppOpenManager.this.loadAd();
@@ -213,7 +209,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 @Override
                 public final void onAdOpened() {
-                    // This flag blocks showAdIfAvailable until e reads the preference again.
+                    // This flag blocks showAdIfAvailable until onAdClosed reads the preference again.
                     AppOpenManager.this.isShowingAd = true;
                 }
 

@@ -45,7 +45,7 @@ public class DIstrict_Activity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_district);
+        setContentView(R.layout.activity_district);
         String bannerId = AdUtils.getAdUnitId(this, "first_banner");
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
         AdView adView = new AdView(this);

@@ -54,7 +54,7 @@ public class DistrictActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_post_place);
+        setContentView(R.layout.activity_post_place);
         String bannerId = AdUtils.getAdUnitId(this, "third_banner");
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
         AdView adView = new AdView(this);
@@ -65,7 +65,6 @@ public class DistrictActivity extends AppCompatActivity {
         adView.loadAd(new AdRequest(new AdRequest.Builder()));
         this.jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump);
         Bundle extras = getIntent().getExtras();
-        extras.getInt("id");
         this.apiUrl = extras.getString("key");
         this.stateName = extras.getString("name");
         (this.titleText = (TextView) findViewById(R.id.stat_name)).setText(this.stateName);

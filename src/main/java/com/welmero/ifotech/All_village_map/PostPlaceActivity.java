@@ -206,7 +206,6 @@ public class PostPlaceActivity extends AppCompatActivity {
 
         @Override
         public final Object doInBackground(Object[] params) {
-            Void[] voids = (Void[])params;
             String jsonStr;
             Log.v("test",searchQuery);
             if (searchQuery != "") {
@@ -261,7 +260,7 @@ public class PostPlaceActivity extends AppCompatActivity {
 
         @Override
         public final void onPostExecute(Object result) {
-            super.onPostExecute((Void)result);
+            super.onPostExecute(result);
             this.progressDialog.dismiss();
             postOffices.addAll(parsed);
             if (pageRead) {

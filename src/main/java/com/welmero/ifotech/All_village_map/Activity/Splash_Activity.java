@@ -19,9 +19,6 @@ import app.home.SplashOpenHomeTask;
  * home screen.
  */
 public class Splash_Activity extends AppCompatActivity {
-    /** The click count the screens' ad alternation starts from. */
-    public static final int INITIAL_COUNT = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -515,8 +515,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
 
                         View v1 = getWindow().peekDecorView().getRootView();
                         v1.setDrawingCacheEnabled(true);
-                        Bitmap b = null;
-                        b = Bitmap.createBitmap(v1.getDrawingCache());
+                        Bitmap b = Bitmap.createBitmap(v1.getDrawingCache());
                         // The bitmap is copied before the drawing cache is switched off, because
                         // disabling the cache frees the cached bitmap.
                         v1.setDrawingCacheEnabled(false);
@@ -738,9 +737,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
         // bound, so every path guarded by serviceBound stays idle, including sensors and location.
         if (requestCode == CAMERA_REQUESTPERMISSION && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                new Intent("android.intent.action.SEND");
-                new Intent("android.intent.action.VIEW");
-                ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+                                                ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 boolean serviceRunning = false;
 
                 // The service is started explicitly before binding so that it keeps running after
@@ -818,9 +815,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
 
                 } else {
 
-                    new Intent("android.intent.action.SEND");
-                    new Intent("android.intent.action.VIEW");
-                    ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+                                                            ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                     boolean serviceRunning = false;
 
                     // Same start-then-bind sequence as in onRequestPermissionsResult; keep the two
@@ -847,9 +842,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                 }
 
             } else {
-                new Intent("android.intent.action.SEND");
-                new Intent("android.intent.action.VIEW");
-                ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+                                                ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 boolean serviceRunning = false;
                 for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
                     if (FlashServiceForMotorola.class.getName().equals(service.service.getClassName())) {

@@ -1,14 +1,12 @@
 package com.welmero.ifotech.All_village_map.locationinfo;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -31,12 +29,10 @@ import b4.PlayServicesUtil;
 
 import app.ads.AdUtils;
 
-import c4.Api;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.maps.model.LatLng;
 import com.welmero.ifotech.All_village_map.R;
 
 
@@ -57,8 +53,6 @@ import com.google.android.gms.location.LocationServices;
 import app.home.LocationInfoClickListener;
 
 import java.io.IOException;
-import java.text.DateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -110,11 +104,9 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
     @Override
     public void onLocationChanged(Location location) {
         lastLocation = location;
-        DateFormat.getTimeInstance().format(new Date());
         if (lastLocation != null) {
             String lat = String.valueOf(lastLocation.getLatitude());
             String lng = String.valueOf(lastLocation.getLongitude());
-            getApplicationContext();
             // The Geocoder lookup can wait on the network, so it runs off the UI thread and the
             // views are set back on it.
             new AsyncTask<Void, Void, List<Address>>() {
@@ -138,8 +130,6 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
                     // IOException also leaves null. In those cases the views keep their previous text.
                     if (addresses != null && addresses.size() > 0) {
                         Address address = addresses.get(BASE_INDEX);
-                        String fieldLatitude = lat;
-                        String fieldLongitude = lng;
                         String fieldCity = address.getLocality();
                         String fieldCountry = address.getCountryName();
                         String fieldState = address.getAdminArea();
@@ -147,8 +137,8 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
                         // Until then they stay null and nothing is shown, though lastLocation and
                         // addresses are still updated.
                         if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null) {
-                            latitudeView.setText(fieldLatitude);
-                            longitudeView.setText(fieldLongitude);
+                            latitudeView.setText(lat);
+                            longitudeView.setText(lng);
                             countryView.setText(fieldCountry);
                             cityView.setText(fieldCity);
                             stateView.setText(fieldState);
@@ -156,7 +146,6 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
                     }
                 }
             }.execute();
-            LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
     }
 
@@ -195,18 +184,14 @@ public class LocationInfoActivity extends AppCompatActivity implements w4.Locati
         // A nonzero result means Play services are not usable. The error dialog gets that code, so
         // it can offer to install or update them.
         if (isAvailable != ConnectionResult.SUCCESS) {
-            Dialog d = null;
-            int serviceVersion = ErrorDialogFactory.CLIENT_VERSION;
-            d = ErrorDialogFactory.INSTANCE.getErrorDialog(this, isAvailable);
-            d.show();
+            ErrorDialogFactory.INSTANCE.getErrorDialog(this, isAvailable).show();
         }
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.addApi((Api) LocationServices.API);
+        builder.addApi(LocationServices.API);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         locationClient = builder.build();
-        new Criteria();
         LocationRequest locationRequest = new LocationRequest();
         this.locationRequest = locationRequest;
         locationRequest.s(60000L);
