@@ -15,9 +15,9 @@ public final class CategoryAdCallback extends interstitial.AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(final Object o) {
+    public final void onAdLoaded(final Object ad) {
         final Category c = category;
-        final interstitial.AdHandle interstitialAd = (interstitial.AdHandle) o;
+        final interstitial.AdHandle interstitialAd = (interstitial.AdHandle) ad;
 
         c.interstitialAd = interstitialAd;
 

@@ -19,13 +19,13 @@ public final class CategoryAdLoadedCallback implements u3.b_2.c_2 {
     }
 
     @Override
-    public final void b(final u3.b_2 p0) {
+    public final void b(final u3.b_2 nativeAd) {
         final Category c = category;
 
         final NativeAdView v = (NativeAdView) c.getLayoutInflater()
                 .inflate(R.layout.ad_native, null);
 
-        AdUtils.populateNativeAdView(p0, v);
+        AdUtils.populateNativeAdView(nativeAd, v);
 
         // Clearing first keeps only the newest ad.
         c.nativeAdContainer.removeAllViews();

@@ -17,9 +17,9 @@ public final class CategoryResultCallback implements u6.b_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void a(final Object updateInfo) {
         final Category c = this.category;
-        final j6.a_2 result = (j6.a_2) o;
+        final j6.a_2 result = (j6.a_2) updateInfo;
 
         // Both branches make the same call. Any other value does nothing, and a send failure is
         // only printed.

@@ -22,9 +22,9 @@ public final class CodeAdLoadedCallback implements u6.b_2, u3.b_2.c_2 {
     }
 
     @Override
-    public final void a(Object p0) {
+    public final void a(Object updateInfo) {
         final Category c = (Category) this.host;
-        final j6.a_2 result = (j6.a_2) p0;
+        final j6.a_2 result = (j6.a_2) updateInfo;
 
         // Only value 3 is forwarded here; other values are ignored.
         if (result.a == 3) {
@@ -37,13 +37,13 @@ public final class CodeAdLoadedCallback implements u6.b_2, u3.b_2.c_2 {
     }
 
     @Override
-    public final void b(u3.b_2 p0) {
+    public final void b(u3.b_2 nativeAd) {
         final Code_Activity a = (Code_Activity) this.host;
 
         final NativeAdView v = (NativeAdView) a.getLayoutInflater()
                 .inflate(R.layout.ad_native, null);
 
-        AdUtils.populateNativeAdView(p0, v);
+        AdUtils.populateNativeAdView(nativeAd, v);
 
         // Clearing first keeps at most one ad view in the container when loads repeat.
         a.nativeAdContainer.removeAllViews();

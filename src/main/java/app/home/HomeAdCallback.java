@@ -14,9 +14,9 @@ public final class HomeAdCallback extends interstitial.AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(final Object o) {
+    public final void onAdLoaded(final Object ad) {
         final Home_Activity h = home;
-        final interstitial.AdHandle interstitialAd = (interstitial.AdHandle) o;
+        final interstitial.AdHandle interstitialAd = (interstitial.AdHandle) ad;
 
         h.interstitialAd = interstitialAd;
 

@@ -21,11 +21,11 @@ public final class DistrictAnimationListener implements Animation.AnimationListe
     }
 
     @Override
-    public final void onAnimationStart(Animation p0) {
+    public final void onAnimationStart(Animation animation) {
     }
 
     @Override
-    public final void onAnimationEnd(Animation p0) {
+    public final void onAnimationEnd(Animation animation) {
         this.activity.intent = new Intent(this.activity, PostPlaceActivity.class);
         // The position is read only now, so districts must not shrink between tap and animation
         // end, or get throws.
@@ -41,6 +41,6 @@ public final class DistrictAnimationListener implements Animation.AnimationListe
     }
 
     @Override
-    public final void onAnimationRepeat(Animation p0) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 }

@@ -205,14 +205,14 @@ public class ISDCodesActivity extends AppCompatActivity implements OnMapReadyCal
                             try {
                                 // Asks for at most 5 candidates. Only the first one that has both
                                 // latitude and longitude is used.
-                                List<Address> gotResult = new Geocoder(ISDCodesActivity.this)
+                                List<Address> addresses = new Geocoder(ISDCodesActivity.this)
                                         .getFromLocationName(name, 5);
 
-                                ArrayList<LatLng> latLngResults = new ArrayList<>(gotResult.size());
+                                ArrayList<LatLng> latLngResults = new ArrayList<>(addresses.size());
 
-                                for (Address a : gotResult) {
-                                    if (a.hasLatitude() && a.hasLongitude()) {
-                                        LatLng latLng = new LatLng(a.getLatitude(), a.getLongitude());
+                                for (Address address : addresses) {
+                                    if (address.hasLatitude() && address.hasLongitude()) {
+                                        LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
                                         latLngResults.add(latLng);
                                     }
                                 }

@@ -277,11 +277,10 @@ public class STDCodesActivity extends AppCompatActivity implements OnMapReadyCal
 							if (locations.size() > 0) {
 
 								LatLng firstLocation = (LatLng) locations.get(0);
-								GoogleMap map = STDCodesActivity.this.googleMap;
 								a5.MarkerOptions markerOptions = new a5.MarkerOptions();
-								markerOptions.position((LatLng) locations.get(0));
-								map.addMarker(markerOptions);
-								STDCodesActivity.this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom((LatLng) locations.get(0), 3.0F));
+								markerOptions.position(firstLocation);
+								googleMap.addMarker(markerOptions);
+								googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstLocation, 3.0F));
 							}
 						}
 					}.execute();
