@@ -111,7 +111,7 @@ public class DistrictActivity extends AppCompatActivity {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... voids) {
             // "?data=1" is appended as the whole query, so apiUrl must not already carry one.
             JSONObject response = ApiClient.fetchJson(DistrictActivity.this.apiUrl + "?data=1");
             // A null or empty response adds nothing, which ends in the "No Data Found" toast.
@@ -145,8 +145,8 @@ public class DistrictActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             this.progressDialog.dismiss();
             DistrictActivity.this.districts.addAll(parsed);
             // An empty list covers both a failed fetch and a response with no rows: both get the
